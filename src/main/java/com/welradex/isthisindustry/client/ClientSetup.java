@@ -1,0 +1,80 @@
+package com.welradex.isthisindustry.client;
+
+import com.welradex.isthisindustry.client.renderer.MakeshiftDrillMachineRenderer;
+import com.welradex.isthisindustry.client.renderer.SieveBlockEntityRenderer;
+import com.welradex.isthisindustry.client.screen.BlueprintScreen;
+import com.welradex.isthisindustry.client.screen.CreativeEnergyProviderScreen;
+import com.welradex.isthisindustry.client.screen.FirePlaceScreen;
+import com.welradex.isthisindustry.client.screen.HologramScreen;
+import com.welradex.isthisindustry.client.screen.MakeshiftDrillMachineScreen;
+import com.welradex.isthisindustry.client.screen.MakeshiftPressScreen;
+import com.welradex.isthisindustry.client.screen.ResearchStationScreen;
+import com.welradex.isthisindustry.common.containers.BlueprintContainer;
+import com.welradex.isthisindustry.common.containers.CreativeEnergyProviderContainer;
+import com.welradex.isthisindustry.common.containers.FirePlaceContainer;
+import com.welradex.isthisindustry.common.containers.HologramContainer;
+import com.welradex.isthisindustry.common.containers.MakeshiftDrillMachineContainer;
+import com.welradex.isthisindustry.common.containers.MakeshiftPressContainer;
+import com.welradex.isthisindustry.common.containers.ResearchStationContainer;
+import com.welradex.isthisindustry.common.reg.BlockEntityReg;
+import com.welradex.isthisindustry.common.reg.ContainerReg;
+
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+
+/**
+ * Subscribes only on the client, so the renderer and screen classes below are never loaded on a
+ * dedicated server.
+ */
+@EventBusSubscriber(modid = "isthisindustry", value = Dist.CLIENT)
+public class ClientSetup {
+
+    /**
+     * Binds each block entity type to the renderer that draws its contents.
+     */
+    @SubscribeEvent
+    public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        // The registry holders are resolved here, so registration must already have run when this
+        // event fires.
+        event.registerBlockEntityRenderer(BlockEntityReg.SIEVE.blockEntity.get(), SieveBlockEntityRenderer::new);
+        event.registerBlockEntityRenderer(
+                BlockEntityReg.MAKESHIFT_DRILL_MACHINE.blockEntity.get(),
+                MakeshiftDrillMachineRenderer::new
+        );
+    }
+
+    /**
+     * Pairs every menu type with the screen the client opens for it.
+     */
+    @SubscribeEvent
+    public static void onRegisterMenuScreens(RegisterMenuScreensEvent event) {
+        // The cast fixes both generic types on the constructor reference so the container and
+        // screen pair is inferred; each entry below repeats this pattern.
+        event.register(ContainerReg.MAKESHIFT_PRESS.get(),
+                (MenuScreens.ScreenConstructor<MakeshiftPressContainer, MakeshiftPressScreen>) MakeshiftPressScreen::new
+        );
+        event.register(ContainerReg.BLUEPRINT.get(),
+                (MenuScreens.ScreenConstructor<BlueprintContainer, BlueprintScreen>) BlueprintScreen::new
+        );
+        event.register(ContainerReg.RESEARCH_STATION.get(),
+                (MenuScreens.ScreenConstructor<ResearchStationContainer, ResearchStationScreen>) ResearchStationScreen::new
+        );
+        event.register(ContainerReg.HOLOGRAM.get(),
+                (MenuScreens.ScreenConstructor<HologramContainer, HologramScreen>) HologramScreen::new
+        );
+        event.register(ContainerReg.MAKESHIFT_DRILL_MACHINE.get(),
+                (MenuScreens.ScreenConstructor<MakeshiftDrillMachineContainer, MakeshiftDrillMachineScreen>) MakeshiftDrillMachineScreen::new
+        );
+        event.register(ContainerReg.FIRE_PLACE.get(),
+                (MenuScreens.ScreenConstructor<FirePlaceContainer, FirePlaceScreen>) FirePlaceScreen::new
+        );
+        event.register(ContainerReg.CREATIVE_ENERGY_PROVIDER.get(),
+                (MenuScreens.ScreenConstructor<CreativeEnergyProviderContainer, CreativeEnergyProviderScreen>) CreativeEnergyProviderScreen::new
+        );
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.welradex.isthisindustry.common.inerfaces;
+
+// Block with inventory
+public interface IContainer {
+}

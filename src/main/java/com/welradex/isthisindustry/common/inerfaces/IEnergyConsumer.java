@@ -1,0 +1,10 @@
+package com.welradex.isthisindustry.common.inerfaces;
+
+/**
+ * Marker interface with no methods; implementing it adds no behaviour.
+ */
+public interface IEnergyConsumer {
+    /*
+      Block that consumes power
+     */
+}
