@@ -1,8 +1,16 @@
 package com.welradex.isthisindustry;
 
-import com.welradex.isthisindustry.common.reg;
+import com.welradex.isthisindustry.common.reg.BlockEntityReg;
+import com.welradex.isthisindustry.common.reg.BlockReg;
+import com.welradex.isthisindustry.common.reg.ComponentsReg;
+import com.welradex.isthisindustry.common.reg.ContainerReg;
+import com.welradex.isthisindustry.common.reg.CreativeTabReg;
+import com.welradex.isthisindustry.common.reg.ItemReg;
+import com.welradex.isthisindustry.common.reg.RecipeSerializerReg;
+import com.welradex.isthisindustry.common.reg.ResearchReg;
 import com.mojang.logging.LogUtils;
 
+import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
@@ -20,13 +28,22 @@ public class Isthisindustry {
      */
     public Isthisindustry(IEventBus modEventBus, ModContainer modContainer)
     {
-        // Touching reg runs its static initializers first, which queue every item holder.
-        reg.ITEMS.register(modEventBus);
-        reg.BLOCKS.register(modEventBus);
-        reg.BLOCK_ENTITIES.register(modEventBus);
-        reg.ModItemTab.CREATIVE_MODE_TABS.register(modEventBus);
+        // The creative tab follows this order: ItemReg's items, then the block items that BlockReg
+        // and BlockEntityReg add to ItemReg.ITEMS.
+        ItemReg.register(modEventBus);
+        BlockReg.register(modEventBus);
+        BlockEntityReg.register(modEventBus);
+        ComponentsReg.register(modEventBus);
+        ContainerReg.register(modEventBus);
+        CreativeTabReg.register(modEventBus);
+        RecipeSerializerReg.register(modEventBus);
+        ResearchReg.register();
 
         modContainer.registerConfig(ModConfig.Type.COMMON, Config.SPEC);
+    }
+
+    public static ResourceLocation resource(String path) {
+        return ResourceLocation.fromNamespaceAndPath(MODID, path);
     }
 
 }

@@ -30,7 +30,7 @@ import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
  * Subscribes only on the client, so the renderer and screen classes below are never loaded on a
  * dedicated server.
  */
-@EventBusSubscriber(modid = "isthisindustry", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "isthisindustry", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientSetup {
 
     /**

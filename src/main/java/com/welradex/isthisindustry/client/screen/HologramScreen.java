@@ -4,8 +4,8 @@ import com.welradex.isthisindustry.Isthisindustry;
 import com.welradex.isthisindustry.common.blockEntity.HologramBlockEntity;
 import com.welradex.isthisindustry.common.containers.HologramContainer;
 import com.welradex.isthisindustry.common.inerfaces.IBlueprint;
+import com.welradex.isthisindustry.client.screen.elements.GUIButton;
 import com.welradex.isthisindustry.common.network.RequestBuildHologramPayload;
-import com.welradex.tomatolib.client.gui.elements.GUIButton;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;

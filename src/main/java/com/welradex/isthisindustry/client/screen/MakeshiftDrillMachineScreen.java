@@ -3,7 +3,6 @@ package com.welradex.isthisindustry.client.screen;
 import com.welradex.isthisindustry.Isthisindustry;
 import com.welradex.isthisindustry.client.screen.elements.tabs.EnergyTab;
 import com.welradex.isthisindustry.common.containers.MakeshiftDrillMachineContainer;
-import com.welradex.tomatolib.client.gui.BetterScreen;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
@@ -37,7 +36,7 @@ public class MakeshiftDrillMachineScreen extends BetterScreen<MakeshiftDrillMach
         this.pos = container.pos;
 
         addTab(
-                new EnergyTab<MakeshiftDrillMachineContainer>().setScreen(this)
+                new EnergyTab<MakeshiftDrillMachineScreen>().setScreen(this)
         );
     }
 

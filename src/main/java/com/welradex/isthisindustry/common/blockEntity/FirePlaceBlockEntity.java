@@ -61,7 +61,7 @@ public class FirePlaceBlockEntity extends ContainerBE {
 
             // The single input stack, wrapped so it can be matched against FIRE_PLACE_TYPE
             // recipes.
-            CraftingInput input = CraftingInput.of(0,0, Collections.singletonList(inputStack));
+            CraftingInput input = CraftingInput.of(1, 1, Collections.singletonList(inputStack));
             Optional<RecipeHolder<FirePlaceRecipe>> recipe = level.getRecipeManager().getRecipeFor((RecipeType) RecipeSerializerReg.FIRE_PLACE_TYPE.get(), input, level);
             if (recipe.isPresent()) {
                 ItemStack result = recipe.get().value().assemble(input, level.registryAccess());

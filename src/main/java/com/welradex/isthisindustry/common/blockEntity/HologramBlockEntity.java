@@ -2,7 +2,6 @@ package com.welradex.isthisindustry.common.blockEntity;
 
 import com.welradex.isthisindustry.common.containers.HologramContainer;
 import com.welradex.isthisindustry.common.reg.BlockEntityReg;
-import com.welradex.tomatolib.common.blockentity.ExtendedBE;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Holds a blueprint origin and a target block name, and opens a HologramContainer.
  */
-public class HologramBlockEntity extends ExtendedBE implements IContainerFactory<HologramContainer>, MenuProvider {
+public class HologramBlockEntity extends FunctionalBE implements IContainerFactory<HologramContainer>, MenuProvider {
     private BlockPos originPosition;
     private String targetBlueprintBlock;
 

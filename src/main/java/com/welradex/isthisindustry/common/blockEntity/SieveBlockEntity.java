@@ -2,7 +2,6 @@ package com.welradex.isthisindustry.common.blockEntity;
 
 import com.welradex.isthisindustry.common.blocks.SieveBlock;
 import com.welradex.isthisindustry.common.reg.BlockEntityReg;
-import com.welradex.tomatolib.common.blockentity.ExtendedBE;
 
 import java.util.List;
 import java.util.Optional;
@@ -29,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds one batch of a block. Each sieve call adds a step, and after 20 steps the outputs drop one
  * block above.
  */
-public class SieveBlockEntity extends ExtendedBE {
+public class SieveBlockEntity extends FunctionalBE {
     private boolean hasSand = false;
     private int progress = 0;
     private Block kindOfBlock = null;

@@ -83,6 +83,12 @@ public class FirePlaceRecipe implements CraftingRecipe {
         return RecipeSerializerReg.FIRE_PLACE.get();
     }
 
+    // Filed under the fire place's own type, where FirePlaceBlockEntity looks, not under crafting.
+    @Override
+    public @NotNull RecipeType<?> getType() {
+        return RecipeSerializerReg.FIRE_PLACE_TYPE.get();
+    }
+
     @Override
     public @NotNull CraftingBookCategory category() {
         return CraftingBookCategory.MISC;

@@ -18,7 +18,7 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.handling.DirectionalPayloadHandler;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
-@EventBusSubscriber(modid = "isthisindustry")
+@EventBusSubscriber(modid = "isthisindustry", bus = EventBusSubscriber.Bus.MOD)
 public class EventReg {
 
     @SubscribeEvent

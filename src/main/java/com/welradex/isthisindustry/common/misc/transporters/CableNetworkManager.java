@@ -244,6 +244,8 @@ public class CableNetworkManager {
      */
     public static void tick(Level level) {
         if (level instanceof ServerLevel serverLevel) {
+            // After a reload the list starts empty, so it takes back the saved networks first.
+            if (networks.isEmpty()) networks.addAll(CableNetworkStorage.get(serverLevel).getNetworks());
             // Networks with no remaining network block are dropped before ticking.
             networks.removeIf((net) -> !net.isValid(level));
             for (CableNetwork network : networks) {

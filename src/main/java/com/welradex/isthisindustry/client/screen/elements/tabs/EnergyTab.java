@@ -2,8 +2,8 @@ package com.welradex.isthisindustry.client.screen.elements.tabs;
 
 import com.welradex.isthisindustry.Isthisindustry;
 import com.welradex.isthisindustry.common.blockEntity.ElectricBE;
-import com.welradex.tomatolib.client.gui.BetterScreen;
-import com.welradex.tomatolib.client.gui.elements.GUITab;
+import com.welradex.isthisindustry.client.screen.BetterScreen;
+import com.welradex.isthisindustry.client.screen.elements.GUITab;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;

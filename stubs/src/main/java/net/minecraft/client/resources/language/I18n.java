@@ -1,0 +1,15 @@
+// Stand-in for the host (Minecraft/NeoForge): client translation lookup over the loaded language.
+package net.minecraft.client.resources.language;
+
+import net.minecraft.locale.Language;
+
+public class I18n {
+    public static boolean exists(String key) {
+        return Language.getInstance().has(key);
+    }
+
+    public static String get(String key, Object... args) {
+        String text = Language.getInstance().getOrDefault(key);
+        return args.length == 0 ? text : String.format(text, args);
+    }
+}

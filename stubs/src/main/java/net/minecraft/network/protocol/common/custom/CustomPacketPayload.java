@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft/NeoForge): a mod's own network payload.
+package net.minecraft.network.protocol.common.custom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface CustomPacketPayload {
+    Type<? extends CustomPacketPayload> type();
+
+    record Type<T extends CustomPacketPayload>(ResourceLocation id) { }
+}

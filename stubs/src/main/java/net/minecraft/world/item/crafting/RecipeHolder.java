@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft/NeoForge): a recipe with its id.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record RecipeHolder<T extends Recipe<?>>(ResourceLocation id, T value) { }

@@ -1,0 +1,76 @@
+// Stand-in for the host (Minecraft/NeoForge): reads JSON resources from the class path (directories and jars).
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.JarURLConnection;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.jar.JarFile;
+import java.util.stream.Stream;
+import net.minecraft.resources.ResourceLocation;
+
+public final class Resources {
+    private static final ClassLoader LOADER = Resources.class.getClassLoader();
+
+    /** Every {@code <root>/<ns>/<folder>/<path>.json} on the class path, keyed ns:path. */
+    public static Map<ResourceLocation, JsonElement> list(String root, String folder) {
+        Map<ResourceLocation, JsonElement> out = new TreeMap<>();
+        try {
+            for (URL url : Collections.list(LOADER.getResources(root))) {
+                if (url.getProtocol().equals("jar")) {
+                    JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile();
+                    for (var entry : Collections.list(jar.entries()))
+                        add(out, root, folder, entry.getName(), () -> jar.getInputStream(entry));
+                } else {
+                    Path base = Path.of(url.toURI()).getParent();
+                    try (Stream<Path> files = Files.walk(base.resolve(root))) {
+                        for (Path file : (Iterable<Path>) files::iterator)
+                            add(out, root, folder, base.relativize(file).toString().replace('\\', '/'),
+                                    () -> Files.newInputStream(file));
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+        return out;
+    }
+
+    /** The JSON at a class path resource, or null if there is none. */
+    public static JsonElement json(String resourcePath) {
+        InputStream in = LOADER.getResourceAsStream(resourcePath);
+        return in == null ? null : read(() -> in);
+    }
+
+    private interface Source { InputStream open() throws IOException; }
+
+    private static void add(Map<ResourceLocation, JsonElement> out, String root, String folder, String name, Source source) {
+        if (!name.startsWith(root + "/") || !name.endsWith(".json")) return;
+        String rest = name.substring(root.length() + 1);
+        int slash = rest.indexOf('/');
+        if (slash < 0 || !rest.startsWith(folder + "/", slash + 1)) return;
+        String path = rest.substring(slash + folder.length() + 2, rest.length() - ".json".length());
+        out.put(ResourceLocation.fromNamespaceAndPath(rest.substring(0, slash), path), read(source));
+    }
+
+    private static JsonElement read(Source source) {
+        try (InputStream in = source.open()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
