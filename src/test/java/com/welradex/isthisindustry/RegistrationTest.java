@@ -2,8 +2,8 @@ package com.welradex.isthisindustry;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.welradex.isthisindustry.common.misc.research.Research;
 import com.welradex.isthisindustry.common.network.*;
+import com.welradex.isthisindustry.common.reg.*;
 import com.welradex.tomatolib.common.reg.regData;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -26,11 +26,6 @@ import standin.Game;
 class RegistrationTest {
     static final String MOD = Isthisindustry.MODID;
 
-    /** common.reg.X.field: javac cannot name package common.reg, as the older class common.reg shadows it. */
-    static Object reg(String x, String field) throws ReflectiveOperationException {
-        return Class.forName("com.welradex.isthisindustry.common.reg." + x).getField(field).get(null);
-    }
-
     static Set<String> ids(Registry<?> registry) {
         Set<String> out = new TreeSet<>();
         registry.keySet().stream().filter(id -> id.getNamespace().equals(MOD)).forEach(id -> out.add(id.toString()));
@@ -43,9 +38,9 @@ class RegistrationTest {
         List<Registry<?>> registries = List.of(BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK_ENTITY_TYPE,
                 BuiltInRegistries.MENU, BuiltInRegistries.RECIPE_TYPE, BuiltInRegistries.RECIPE_SERIALIZER, BuiltInRegistries.DATA_COMPONENT_TYPE);
         List<DeferredHolder<?, ?>> holders = new ArrayList<>();
-        var hologram = (regData.regDataBlockEntity<?>) reg("BlockEntityReg", "HOLOGRAM");
-        for (String c : List.of("ItemReg", "BlockReg", "BlockEntityReg", "ContainerReg", "ComponentsReg", "RecipeSerializerReg")) {
-            for (Field f : Class.forName("com.welradex.isthisindustry.common.reg." + c).getFields()) {
+        var hologram = BlockEntityReg.HOLOGRAM;
+        for (Class<?> c : List.of(ItemReg.class, BlockReg.class, BlockEntityReg.class, ContainerReg.class, ComponentsReg.class, RecipeSerializerReg.class)) {
+            for (Field f : c.getFields()) {
                 if (!Modifier.isStatic(f.getModifiers())) continue;
                 Object v = f.get(null);
                 if (v instanceof regData.regDataBlockEntity<?> be) {
@@ -56,7 +51,7 @@ class RegistrationTest {
                     holders.add(b.block);
                     if (b != hologram.blockData) holders.add(b.item);
                 } else if (v instanceof DeferredHolder<?, ?> h) holders.add(h);
-                else assertNotNull(v, c + "." + f.getName());
+                else assertNotNull(v, c.getSimpleName() + "." + f.getName());
             }
         }
         Set<String> itemIds = new TreeSet<>();
@@ -100,8 +95,7 @@ class RegistrationTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    void startPrintsWhatTheModRegistered() throws ReflectiveOperationException {
+    void startPrintsWhatTheModRegistered() {
         PrintStream old = System.out;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         System.setOut(new PrintStream(bytes, true));
@@ -120,7 +114,7 @@ class RegistrationTest {
         assertEquals(Set.of(ResearchSyncPayload.TYPE.id() + " both ways", RequestGrantAdvancementPayload.TYPE.id() + " to server",
                 UpdateBlueprintTypePayload.TYPE.id() + " to server", RequestBuildHologramPayload.TYPE.id() + " to server"), section(out, "Payload types ("));
         Set<String> researches = new TreeSet<>();
-        ((List<Research>) reg("ResearchReg", "researches")).forEach(r -> researches.add(r.id() + " unlocks " + r.target()));
+        ResearchReg.researches.forEach(r -> researches.add(r.id() + " unlocks " + r.target()));
         assertEquals(8, researches.size());
         assertEquals(researches, section(out, "Researches ("));
     }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.welradex.isthisindustry.client.screen.*;
 import com.welradex.isthisindustry.common.items.BlueprintItem;
 import com.welradex.isthisindustry.common.misc.research.Research;
+import com.welradex.isthisindustry.common.reg.ResearchReg;
 import java.awt.image.BufferedImage;
 import java.net.URL;
 import java.util.*;
@@ -32,13 +33,8 @@ class StringsAndTexturesTest {
         assertFalse(shown.contains(Isthisindustry.MODID), "untranslated: " + shown);
     }
 
-    @SuppressWarnings("unchecked")
-    static List<Research> researches() throws ReflectiveOperationException {
-        return (List<Research>) RegistrationTest.reg("ResearchReg", "researches");
-    }
-
     @Test
-    void everyKeyTheCodeBuildsResolves() throws ReflectiveOperationException {
+    void everyKeyTheCodeBuildsResolves() {
         new Game();
         Set<String> keys = new TreeSet<>(List.of("title.isthisindustry.research.research", "title.isthisindustry.hologram.build"));
         for (String e : List.of("blueprint.no_space", "blueprint.set_research", "blueprint.missing_research", "hologram.missing_items",
@@ -48,7 +44,7 @@ class StringsAndTexturesTest {
             keys.add(BuiltInRegistries.BLOCK.get(ResourceLocation.parse(id)).getDescriptionId());
         for (var id : RegistrationTest.ids(BuiltInRegistries.ITEM))
             keys.add(BuiltInRegistries.ITEM.get(ResourceLocation.parse(id)).getDescriptionId());
-        for (Research r : researches())
+        for (Research r : ResearchReg.researches)
             keys.add("title." + r.id().getNamespace() + "." + r.id().getPath().replace("/", "."));
         keys.removeIf(I18n::exists);
         assertEquals(Set.of(), keys);
@@ -59,7 +55,7 @@ class StringsAndTexturesTest {
         ItemStack stack = new ItemStack(blueprint);
         List<Component> lines = new ArrayList<>();
         blueprint.appendHoverText(stack, Item.TooltipContext.EMPTY, lines, TooltipFlag.NORMAL);
-        for (Research r : researches()) {
+        for (Research r : ResearchReg.researches) {
             if (!r.isMachine()) continue;
             BlueprintItem.setBlueprintType(stack, r.target());
             blueprint.appendHoverText(stack, Item.TooltipContext.EMPTY, lines, TooltipFlag.NORMAL);
