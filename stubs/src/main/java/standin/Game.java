@@ -16,7 +16,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.*;
+import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
@@ -52,17 +52,13 @@ public class Game {
     public void tick() {
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(() -> true, server));
         level.tickBlockEntities();
-        runWork();
+        for (Runnable r; (r = work.poll()) != null; ) r.run();
         flushBlocks();
         syncMenu();
         syncInventory();
     }
 
     public void enqueue(Runnable task) { work.add(task); }
-
-    public void runWork() {
-        for (Runnable r; (r = work.poll()) != null; ) r.run();
-    }
 
     /** Changed places reach the client level: the block, a client block entity, the server one's update packet. */
     private void flushBlocks() {
@@ -89,7 +85,6 @@ public class Game {
         for (int i = 0; i < player.getInventory().items.size(); i++) {
             localPlayer.getInventory().items.set(i, player.getInventory().items.get(i).copy());
         }
-        localPlayer.getInventory().selected = player.getInventory().selected;
     }
 
     /** Main-hand item on a block face, as the server runs it (out of reach fails; sneaking with an item skips the block). */
@@ -98,15 +93,11 @@ public class Game {
         InteractionHand hand = InteractionHand.MAIN_HAND;
         ItemStack stack = player.getItemInHand(hand);
         BlockState state = level.getBlockState(pos);
-        Vec3 c = Vec3.atCenterOf(pos);
-        BlockHitResult hit = new BlockHitResult(new Vec3(c.x + face.getStepX() * 0.5, c.y + face.getStepY() * 0.5, c.z + face.getStepZ() * 0.5), face, pos, false);
-        if (!(player.isSecondaryUseActive() && !stack.isEmpty())) {
-            ItemInteractionResult r = state.useItemOn(stack, level, player, hand, hit);
-            if (r.consumesAction()) return r.result();
-            if (r == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION) {
-                InteractionResult r2 = state.useWithoutItem(level, player, hit);
-                if (r2.consumesAction()) return r2;
-            }
+        BlockHitResult hit = new BlockHitResult(face, pos);
+        if (!(player.isShiftKeyDown() && !stack.isEmpty())) {
+            if (state.useItemOn(stack, level, player, hand, hit) == ItemInteractionResult.SUCCESS) return InteractionResult.SUCCESS;
+            InteractionResult r = state.useWithoutItem(level, player, hit);
+            if (r.consumesAction()) return r;
         }
         return stack.isEmpty() ? InteractionResult.PASS : stack.getItem().useOn(new UseOnContext(player, hand, hit));
     }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft/NeoForge): reads JSON resources from the class path (directories and jars).
+// Stand-in for the host (Minecraft/NeoForge): reads JSON resources from the class path's directories.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
-import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -16,28 +15,26 @@ import java.nio.file.Path;
 import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.jar.JarFile;
 import java.util.stream.Stream;
 import net.minecraft.resources.ResourceLocation;
 
 public final class Resources {
     private static final ClassLoader LOADER = Resources.class.getClassLoader();
 
-    /** Every {@code <root>/<ns>/<folder>/<path>.json} on the class path, keyed ns:path. */
+    /** Every {@code <root>/<ns>/<folder>/<path>.json} in a class path directory, keyed ns:path. */
     public static Map<ResourceLocation, JsonElement> list(String root, String folder) {
         Map<ResourceLocation, JsonElement> out = new TreeMap<>();
         try {
             for (URL url : Collections.list(LOADER.getResources(root))) {
-                if (url.getProtocol().equals("jar")) {
-                    JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile();
-                    for (var entry : Collections.list(jar.entries()))
-                        add(out, root, folder, entry.getName(), () -> jar.getInputStream(entry));
-                } else {
-                    Path base = Path.of(url.toURI()).getParent();
-                    try (Stream<Path> files = Files.walk(base.resolve(root))) {
-                        for (Path file : (Iterable<Path>) files::iterator)
-                            add(out, root, folder, base.relativize(file).toString().replace('\\', '/'),
-                                    () -> Files.newInputStream(file));
+                if (!url.getProtocol().equals("file")) continue;
+                Path base = Path.of(url.toURI());
+                try (Stream<Path> files = Files.walk(base)) {
+                    for (Path file : (Iterable<Path>) files::iterator) {
+                        String rest = base.relativize(file).toString().replace('\\', '/');
+                        int slash = rest.indexOf('/');
+                        if (slash < 0 || !rest.endsWith(".json") || !rest.startsWith(folder + "/", slash + 1)) continue;
+                        String path = rest.substring(slash + folder.length() + 2, rest.length() - ".json".length());
+                        out.put(ResourceLocation.fromNamespaceAndPath(rest.substring(0, slash), path), read(Files.newInputStream(file)));
                     }
                 }
             }
@@ -52,22 +49,11 @@ public final class Resources {
     /** The JSON at a class path resource, or null if there is none. */
     public static JsonElement json(String resourcePath) {
         InputStream in = LOADER.getResourceAsStream(resourcePath);
-        return in == null ? null : read(() -> in);
+        return in == null ? null : read(in);
     }
 
-    private interface Source { InputStream open() throws IOException; }
-
-    private static void add(Map<ResourceLocation, JsonElement> out, String root, String folder, String name, Source source) {
-        if (!name.startsWith(root + "/") || !name.endsWith(".json")) return;
-        String rest = name.substring(root.length() + 1);
-        int slash = rest.indexOf('/');
-        if (slash < 0 || !rest.startsWith(folder + "/", slash + 1)) return;
-        String path = rest.substring(slash + folder.length() + 2, rest.length() - ".json".length());
-        out.put(ResourceLocation.fromNamespaceAndPath(rest.substring(0, slash), path), read(source));
-    }
-
-    private static JsonElement read(Source source) {
-        try (InputStream in = source.open()) {
+    private static JsonElement read(InputStream stream) {
+        try (InputStream in = stream) {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -10,8 +10,6 @@ public interface Codec<A> {
     A decode(JsonElement json);
 
     Codec<String> STRING = JsonElement::getAsString;
-    Codec<Integer> INT = JsonElement::getAsInt;
-    Codec<Boolean> BOOL = JsonElement::getAsBoolean;
 
     default Codec<List<A>> listOf() {
         return json -> json.getAsJsonArray().asList().stream().map(this::decode).toList();

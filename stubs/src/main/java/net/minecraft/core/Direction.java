@@ -8,9 +8,6 @@ public enum Direction {
 
     Direction(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
 
-    /** Opposites are declared in pairs. */
-    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
-
     public int getStepX() { return x; }
 
     public int getStepY() { return y; }

@@ -4,6 +4,7 @@ package net.minecraft.core;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class NonNullList<E> extends AbstractList<E> {
@@ -40,15 +41,9 @@ public class NonNullList<E> extends AbstractList<E> {
     public void add(int i, E e) { list.add(i, e); }
 
     @Override
-    public E remove(int i) { return list.remove(i); }
-
-    @Override
     public int size() { return list.size(); }
 
-    /** Resets every place to the default when there is one. */
+    /** Resets every place to the default. */
     @Override
-    public void clear() {
-        if (defaultValue == null) super.clear();
-        else for (int i = 0; i < size(); i++) set(i, defaultValue);
-    }
+    public void clear() { Collections.fill(this, defaultValue); }
 }

@@ -8,9 +8,6 @@ import java.util.Map;
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new HashMap<>();
 
-    @Override
-    public int getId() { return TAG_COMPOUND; }
-
     public boolean contains(String key) { return values.containsKey(key); }
 
     public void put(String key, Tag tag) { values.put(key, tag); }
@@ -45,8 +42,6 @@ public class CompoundTag implements Tag {
         return values.get(key) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
-    /** The list under the key if its elements have the given type (or it is empty), else an empty list. */
-    public ListTag getList(String key, int elementType) {
-        return values.get(key) instanceof ListTag l && (l.isEmpty() || l.getElementType() == elementType) ? l : new ListTag();
-    }
+    /** The list under the key (the mod keeps only compounds in lists, so the element type is not checked). */
+    public ListTag getList(String key, int elementType) { return values.get(key) instanceof ListTag l ? l : new ListTag(); }
 }

@@ -3,10 +3,4 @@ package net.minecraft.nbt;
 
 import java.util.ArrayList;
 
-public class ListTag extends ArrayList<Tag> implements Tag {
-    @Override
-    public int getId() { return TAG_LIST; }
-
-    /** The id of the elements' type (0 while empty). */
-    public int getElementType() { return isEmpty() ? 0 : get(0).getId(); }
-}
+public class ListTag extends ArrayList<Tag> implements Tag { }

@@ -2,8 +2,5 @@
 package net.minecraft.nbt;
 
 public interface Tag {
-    int TAG_LIST = 9;
     int TAG_COMPOUND = 10;
-
-    int getId();
 }

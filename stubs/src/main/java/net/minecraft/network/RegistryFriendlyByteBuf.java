@@ -1,16 +1,8 @@
-// Stand-in for the host (Minecraft/NeoForge): a byte buffer that also carries the registries.
+// Stand-in for the host (Minecraft/NeoForge): a byte buffer that also carries the registries (none are looked up in the stand-in).
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
-import net.minecraft.core.RegistryAccess;
 
 public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
-    private final RegistryAccess registryAccess;
-
-    public RegistryFriendlyByteBuf(ByteBuf source, RegistryAccess registryAccess) {
-        super(source);
-        this.registryAccess = registryAccess;
-    }
-
-    public RegistryAccess registryAccess() { return registryAccess; }
+    public RegistryFriendlyByteBuf(ByteBuf source) { super(source); }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.server;
 
 import java.util.*;
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.crafting.RecipeManager;
@@ -22,6 +21,4 @@ public class MinecraftServer {
     public RecipeManager getRecipeManager() { return recipes; }
 
     public ServerAdvancementManager getAdvancements() { return advancements; }
-
-    public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
 }

@@ -1,8 +1,4 @@
-// Stand-in for the host (Minecraft/NeoForge): a sound by id.
+// Stand-in for the host (Minecraft/NeoForge): a sound (sounds are not played in the stand-in).
 package net.minecraft.sounds;
 
-import net.minecraft.resources.ResourceLocation;
-
-public record SoundEvent(ResourceLocation location) {
-    public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(location); }
-}
+public class SoundEvent { }

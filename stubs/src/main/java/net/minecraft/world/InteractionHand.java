@@ -1,4 +1,4 @@
 // Stand-in for the host (Minecraft/NeoForge): which hand a use comes from.
 package net.minecraft.world;
 
-public enum InteractionHand { MAIN_HAND, OFF_HAND }
+public enum InteractionHand { MAIN_HAND }

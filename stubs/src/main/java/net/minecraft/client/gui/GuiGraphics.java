@@ -12,10 +12,10 @@ import net.minecraft.world.item.ItemStack;
 
 public class GuiGraphics {
     /** A texture region drawn at (x, y) with size w x h, cut to the active scissor. */
-    public record Blit(ResourceLocation texture, int x, int y, int w, int h, float u, float v, int texW, int texH) {}
-    public record Text(String text, int x, int y, int color) {}
+    public record Blit(ResourceLocation texture, int x, int y, int w, int h, float u, int texW, int texH) {}
+    public record Text(String text) {}
     public record Item(ItemStack stack, int x, int y) {}
-    public record Tooltip(String text, int x, int y) {}
+    public record Tooltip(String text) {}
 
     /** Everything drawn, in order: Blit, Text, Item and Tooltip records. Draws fully outside the scissor are left out. */
     public final List<Record> drawn = new ArrayList<>();
@@ -54,14 +54,14 @@ public class GuiGraphics {
         int x1 = px(x), y1 = py(y);
         int[] c = clip(x1, y1, px(x + w), py(y + h));
         if (c == null) return;
-        float du = (float) ((c[0] - x1) / pose.last().sx()), dv = (float) ((c[1] - y1) / pose.last().sy());
-        drawn.add(new Blit(texture, c[0], c[1], c[2] - c[0], c[3] - c[1], u + du, v + dv, texW, texH));
+        float du = (float) ((c[0] - x1) / pose.last().sx());
+        drawn.add(new Blit(texture, c[0], c[1], c[2] - c[0], c[3] - c[1], u + du, texW, texH));
     }
 
     public int drawString(Font font, Component text, int x, int y, int color, boolean shadow) {
         String s = text.getString();
         if (clip(px(x), py(y), px(x + font.width(s)), py(y + font.lineHeight)) != null) {
-            drawn.add(new Text(s, px(x), py(y), color));
+            drawn.add(new Text(s));
         }
         return x + font.width(s);
     }
@@ -73,7 +73,7 @@ public class GuiGraphics {
 
     /** Tooltips are drawn on top of everything, so the scissor does not cut them. */
     public void renderTooltip(Font font, Component text, int x, int y) {
-        drawn.add(new Tooltip(text.getString(), px(x), py(y)));
+        drawn.add(new Tooltip(text.getString()));
     }
 
     public void enableScissor(int x1, int y1, int x2, int y2) {

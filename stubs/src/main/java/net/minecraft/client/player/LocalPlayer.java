@@ -3,12 +3,7 @@ package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
-import standin.Game;
 
 public class LocalPlayer extends Player {
     public LocalPlayer(ClientLevel level) { super(level); }
-
-    /** Asks the server to close the menu, which closes it here too. */
-    @Override
-    public void closeContainer() { Game.current.player.closeContainer(); }
 }

@@ -27,8 +27,6 @@ public interface ByteBufCodecs {
         return value;
     });
 
-    StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
-
     /** Byte length as a var int, then the UTF-8 bytes. */
     StreamCodec<ByteBuf, String> STRING_UTF8 = StreamCodec.of((buf, s) -> {
         byte[] bytes = s.getBytes(StandardCharsets.UTF_8);

@@ -8,15 +8,11 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 
 public class ServerLevel extends Level {
-    private final MinecraftServer server;
     private DimensionDataStorage dataStorage = new DimensionDataStorage(new HashMap<>(), registryAccess());
 
     public ServerLevel(MinecraftServer server) {
         super(false, server.getRecipeManager());
-        this.server = server;
     }
-
-    public MinecraftServer getServer() { return server; }
 
     public DimensionDataStorage getDataStorage() { return dataStorage; }
 

@@ -3,10 +3,10 @@ package net.minecraft.server.level;
 
 import io.netty.buffer.Unpooled;
 import java.util.OptionalInt;
-import java.util.function.Consumer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.*;
@@ -33,16 +33,20 @@ public class ServerPlayer extends Player {
         Game.current.localPlayer.displayClientMessage(message, actionBar);
     }
 
-    /** Server menu from the provider; client menu from its MenuType with the extra data in a buffer; then its screen. */
-    @Override
-    public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
+    public OptionalInt openMenu(MenuProvider provider) { return openMenu(provider, null); }
+
+    /**
+     * Server menu from the provider; client menu from its MenuType with a buffer that holds the
+     * position if one is given (NeoForge); then its screen.
+     */
+    public OptionalInt openMenu(MenuProvider provider, BlockPos pos) {
         if (containerMenu != null) closeContainer();
         containerCounter = containerCounter % 100 + 1;
         AbstractContainerMenu menu = provider.createMenu(containerCounter, getInventory(), this);
         if (menu == null) return OptionalInt.empty();
         containerMenu = menu;
-        RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), level.registryAccess());
-        if (extraData != null) extraData.accept(buf);
+        RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
+        if (pos != null) BlockPos.STREAM_CODEC.encode(buf, pos);
         LocalPlayer client = Game.current.localPlayer;
         client.containerMenu = menu.getType().create(containerCounter, client.getInventory(), buf);
         Game.current.syncMenu();
@@ -50,7 +54,6 @@ public class ServerPlayer extends Player {
         return OptionalInt.of(containerCounter);
     }
 
-    @Override
     public void closeContainer() {
         containerMenu = null;
         Game.current.localPlayer.containerMenu = null;

@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> slots = NonNullList.create();
-    public final int containerId;
     private final MenuType<?> menuType;
     private final List<DataRef> dataSlots = new ArrayList<>();
     private ItemStack carried = ItemStack.EMPTY;
@@ -17,13 +16,11 @@ public abstract class AbstractContainerMenu {
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
-        this.containerId = containerId;
     }
 
     public MenuType<?> getType() { return menuType; }
 
     protected Slot addSlot(Slot slot) {
-        slot.index = slots.size();
         slots.add(slot);
         return slot;
     }
@@ -73,15 +70,13 @@ public abstract class AbstractContainerMenu {
         return moved;
     }
 
-    /** PICKUP (button 0: all, 1: half or one) and QUICK_MOVE; other click types do nothing. */
+    /** PICKUP (button 0: all, 1: half or one) and QUICK_MOVE. */
     public void clicked(int slotId, int button, ClickType type, Player player) {
         Slot slot = slots.get(slotId);
         ItemStack here = slot.getItem();
         if (type == ClickType.QUICK_MOVE) {
             ItemStack moved = quickMoveStack(player, slotId);
             while (!moved.isEmpty() && ItemStack.isSameItem(slot.getItem(), moved)) moved = quickMoveStack(player, slotId);
-        } else if (type != ClickType.PICKUP) {
-            return;
         } else if (here.isEmpty()) {
             carried = slot.safeInsert(carried, button == 0 ? carried.getCount() : 1);
         } else if (carried.isEmpty()) {

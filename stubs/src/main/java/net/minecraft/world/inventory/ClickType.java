@@ -1,4 +1,4 @@
 // Stand-in for the host (Minecraft/NeoForge): the kinds of click on a menu slot.
 package net.minecraft.world.inventory;
 
-public enum ClickType { PICKUP, QUICK_MOVE, SWAP, CLONE, THROW, QUICK_CRAFT, PICKUP_ALL }
+public enum ClickType { PICKUP, QUICK_MOVE }

@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     private final int slot;
     public final Container container;
-    public int index;
     public final int x;
     public final int y;
 
@@ -32,11 +31,7 @@ public class Slot {
 
     public boolean mayPlace(ItemStack stack) { return true; }
 
-    public boolean mayPickup(Player player) { return true; }
-
     public int getMaxStackSize(ItemStack stack) { return Math.min(container.getMaxStackSize(), stack.getMaxStackSize()); }
-
-    public ItemStack remove(int count) { return container.removeItem(slot, count); }
 
     public void onTake(Player player, ItemStack stack) { setChanged(); }
 
@@ -58,8 +53,7 @@ public class Slot {
     }
 
     public ItemStack safeTake(int count, int limit, Player player) {
-        if (!mayPickup(player)) return ItemStack.EMPTY;
-        ItemStack taken = remove(Math.min(count, limit));
+        ItemStack taken = container.removeItem(slot, Math.min(count, limit));
         if (!taken.isEmpty()) onTake(player, taken);
         return taken;
     }

@@ -3,7 +3,6 @@ package net.minecraft.world.item;
 
 import java.util.*;
 import java.util.function.Supplier;
-import net.minecraft.core.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
@@ -21,7 +20,7 @@ public class CreativeModeTab {
     /** Stand-in: runs the tab's generator; as in the game, a stack count other than one or a stack listed twice fails. */
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
-        generator.accept(new ItemDisplayParameters(RegistryAccess.EMPTY), stack -> {
+        generator.accept(new ItemDisplayParameters(), stack -> {
             if (stack.getCount() != 1) throw new IllegalArgumentException("Stack size must be exactly 1");
             for (ItemStack s : items) {
                 if (ItemStack.isSameItemSameComponents(s, stack)) throw new IllegalStateException("Accidentally adding the same item stack twice " + stack);
@@ -31,7 +30,7 @@ public class CreativeModeTab {
         return items;
     }
 
-    public record ItemDisplayParameters(HolderLookup.Provider holders) { }
+    public record ItemDisplayParameters() { }
 
     public interface Output {
         void accept(ItemStack stack);

@@ -14,7 +14,6 @@ import net.minecraft.world.level.block.Block;
 
 public class Item implements ItemLike {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-    private final Holder<Item> holder = Holder.direct(this);
     private final int maxStackSize;
     private final int maxDamage;
 
@@ -25,8 +24,6 @@ public class Item implements ItemLike {
 
     @Override
     public Item asItem() { return this; }
-
-    public Holder<Item> builtInRegistryHolder() { return holder; }
 
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
 

@@ -20,11 +20,10 @@ import standin.Resources;
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
     /** {"id": ..., "count": n (default 1)}. */
-    public static final Codec<ItemStack> CODEC = json -> {
+    public static final Codec<ItemStack> STRICT_CODEC = json -> {
         JsonObject o = json.getAsJsonObject();
         return new ItemStack(item(o.get("id").getAsString()), o.has("count") ? o.get("count").getAsInt() : 1);
     };
-    public static final Codec<ItemStack> STRICT_CODEC = CODEC;
     /** id, count, damage (components are not sent). */
     public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> STREAM_CODEC = StreamCodec.of((buf, s) -> {
         buf.writeUtf(BuiltInRegistries.ITEM.getKey(s.item).toString());
@@ -35,7 +34,6 @@ public final class ItemStack {
         s.damage = buf.readVarInt();
         return s;
     });
-    public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> OPTIONAL_STREAM_CODEC = STREAM_CODEC;
     private static final Map<ResourceLocation, Set<ResourceLocation>> TAGS = new HashMap<>();
 
     private final Item item;
@@ -50,8 +48,6 @@ public final class ItemStack {
         this.count = count;
     }
 
-    public ItemStack(Holder<Item> item) { this(item.value(), 1); }
-
     public ItemStack(Holder<Item> item, int count) { this(item.value(), count); }
 
     private static Item item(String id) { return BuiltInRegistries.ITEM.get(ResourceLocation.parse(id)); }
@@ -60,11 +56,9 @@ public final class ItemStack {
 
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
 
-    public Holder<Item> getItemHolder() { return getItem().builtInRegistryHolder(); }
+    public Holder<Item> getItemHolder() { return Holder.direct(getItem()); }
 
     public int getCount() { return isEmpty() ? 0 : count; }
-
-    public void setCount(int count) { this.count = count; }
 
     public void grow(int n) { count += n; }
 

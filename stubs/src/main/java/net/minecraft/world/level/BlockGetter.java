@@ -1,12 +1,9 @@
-// Stand-in for the host (Minecraft/NeoForge): read access to blocks and block entities.
+// Stand-in for the host (Minecraft/NeoForge): read access to block entities.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
 
 public interface BlockGetter {
-    BlockState getBlockState(BlockPos pos);
-
     BlockEntity getBlockEntity(BlockPos pos);
 }

@@ -42,7 +42,6 @@ public abstract class Level implements BlockGetter {
 
     public boolean isLoaded(BlockPos pos) { return true; }
 
-    @Override
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public FluidState getFluidState(BlockPos pos) { return FluidState.EMPTY; }

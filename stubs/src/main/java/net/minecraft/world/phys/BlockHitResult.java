@@ -1,20 +1,16 @@
-// Stand-in for the host (Minecraft/NeoForge): where a player's aim meets a block face.
+// Stand-in for the host (Minecraft/NeoForge): the block face a player's aim meets.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.*;
 
 public class BlockHitResult {
-    private final Vec3 location;
     private final Direction direction;
     private final BlockPos blockPos;
 
-    public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
-        this.location = location;
+    public BlockHitResult(Direction direction, BlockPos blockPos) {
         this.direction = direction;
         this.blockPos = blockPos;
     }
-
-    public Vec3 getLocation() { return location; }
 
     public Direction getDirection() { return direction; }
 

@@ -3,7 +3,6 @@ package net.neoforged.neoforge.network;
 
 import io.netty.buffer.Unpooled;
 import java.util.concurrent.CompletableFuture;
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.PacketFlow;
@@ -15,9 +14,6 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import standin.Game;
 
 public final class PacketDistributor {
-    /** Stand-in: the reason of the last disconnect a handler asked for. */
-    public static Component lastDisconnect;
-
     public static void sendToServer(CustomPacketPayload payload) {
         deliver(payload, Game.current.player, PacketFlow.SERVERBOUND);
     }
@@ -32,7 +28,7 @@ public final class PacketDistributor {
         var entry = (PayloadRegistrar.Entry<T>) PayloadRegistrar.PAYLOADS.get(payload.type().id());
         if (!(flow == PacketFlow.SERVERBOUND ? entry.toServer() : entry.toClient()))
             throw new UnsupportedOperationException(payload.type().id() + " is not registered for " + flow);
-        var buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), RegistryAccess.EMPTY);
+        var buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
         entry.codec().encode(buf, (T) payload);
         entry.handler().handle(entry.codec().decode(buf), new Context(receiver, flow));
     }
@@ -53,6 +49,6 @@ public final class PacketDistributor {
         }
 
         @Override
-        public void disconnect(Component reason) { lastDisconnect = reason; }
+        public void disconnect(Component reason) { }
     }
 }

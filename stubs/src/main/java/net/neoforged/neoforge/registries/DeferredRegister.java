@@ -56,13 +56,8 @@ public class DeferredRegister<T> {
     public static class Items extends DeferredRegister<Item> {
         protected Items(String namespace) { super(Registries.ITEM, namespace); }
 
-        public <I extends Item> DeferredHolder<Item, I> registerItem(String name, Function<Item.Properties, ? extends I> factory,
-                                                                   Item.Properties properties) {
-            return register(name, () -> factory.apply(properties));
-        }
-
         public <I extends Item> DeferredHolder<Item, I> registerItem(String name, Function<Item.Properties, ? extends I> factory) {
-            return registerItem(name, factory, new Item.Properties());
+            return register(name, () -> factory.apply(new Item.Properties()));
         }
     }
 }

@@ -11,12 +11,12 @@ import net.neoforged.neoforge.client.model.data.ModelData;
 
 public class BlockRenderDispatcher {
     /** A unit block drawn through pose: it spans (x, y, z) to (x + sx, y + sy, z + sz). */
-    public record Drawn(BlockState state, PoseStack.Pose pose, RenderType type, int light, int overlay) {}
+    public record Drawn(BlockState state, PoseStack.Pose pose) {}
 
     public final List<Drawn> drawn = new ArrayList<>();
 
     public void renderSingleBlock(BlockState state, PoseStack poseStack, MultiBufferSource buffer, int light, int overlay,
                                   ModelData modelData, RenderType renderType) {
-        drawn.add(new Drawn(state, poseStack.last(), renderType, light, overlay));
+        drawn.add(new Drawn(state, poseStack.last()));
     }
 }

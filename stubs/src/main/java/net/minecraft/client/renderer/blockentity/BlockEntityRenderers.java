@@ -12,7 +12,6 @@ public class BlockEntityRenderers {
 
     public static <T extends BlockEntity> void register(BlockEntityType<? extends T> type, BlockEntityRendererProvider<T> provider) {
         PROVIDERS.put(type, provider);
-        RENDERERS.remove(type);
     }
 
     /** Stand-in: the renderer for a type, built once from its provider; null if none is registered. */

@@ -7,9 +7,4 @@ public class I18n {
     public static boolean exists(String key) {
         return Language.getInstance().has(key);
     }
-
-    public static String get(String key, Object... args) {
-        String text = Language.getInstance().getOrDefault(key);
-        return args.length == 0 ? text : String.format(text, args);
-    }
 }

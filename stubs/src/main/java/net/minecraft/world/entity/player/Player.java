@@ -1,10 +1,7 @@
 // Stand-in for the host (Minecraft/NeoForge): a player with an inventory, an open menu and chat messages.
 package net.minecraft.world.entity.player;
 
-import java.util.OptionalInt;
-import java.util.function.Consumer;
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.Entity;
@@ -13,7 +10,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends Entity {
-    private final Inventory inventory = new Inventory(this);
+    private final Inventory inventory = new Inventory();
     public AbstractContainerMenu containerMenu;
     public boolean creative;
     /** Stand-in: the last message shown through displayClientMessage. */
@@ -25,29 +22,14 @@ public abstract class Player extends Entity {
 
     public boolean isCreative() { return creative; }
 
-    public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
-
     public void displayClientMessage(Component message, boolean actionBar) { lastMessage = message; }
 
-    public ItemStack getItemInHand(InteractionHand hand) {
-        return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : inventory.offhand.get(0);
-    }
+    /** The main hand is the first hotbar slot (the only hand the stand-in has). */
+    public ItemStack getItemInHand(InteractionHand hand) { return inventory.items.get(0); }
 
     public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
 
-    public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        if (hand == InteractionHand.MAIN_HAND) inventory.items.set(inventory.selected, stack);
-        else inventory.offhand.set(0, stack);
-    }
-
-    public OptionalInt openMenu(MenuProvider provider) { return openMenu(provider, (Consumer<RegistryFriendlyByteBuf>) null); }
-
-    /** NeoForge: the position is written to the buffer the client menu is built from. */
-    public OptionalInt openMenu(MenuProvider provider, BlockPos pos) { return openMenu(provider, buf -> BlockPos.STREAM_CODEC.encode(buf, pos)); }
-
-    public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) { return OptionalInt.empty(); }
-
-    public void closeContainer() { containerMenu = null; }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { inventory.items.set(0, stack); }
 
     /** Reach: 4.5 blocks (5 in creative) plus extra, from the eyes to the nearest point of the block. */
     public boolean canInteractWithBlock(BlockPos pos, double extra) {

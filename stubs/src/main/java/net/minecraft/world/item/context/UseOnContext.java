@@ -30,6 +30,4 @@ public class UseOnContext {
     public BlockPos getClickedPos() { return hit.getBlockPos(); }
 
     public Direction getClickedFace() { return hit.getDirection(); }
-
-    public boolean isSecondaryUseActive() { return player.isSecondaryUseActive(); }
 }

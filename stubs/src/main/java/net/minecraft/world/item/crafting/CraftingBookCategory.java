@@ -5,7 +5,7 @@ import com.mojang.serialization.Codec;
 import java.util.Locale;
 
 public enum CraftingBookCategory {
-    BUILDING, REDSTONE, EQUIPMENT, MISC;
+    MISC;
 
     public static final Codec<CraftingBookCategory> CODEC = json -> valueOf(json.getAsString().toUpperCase(Locale.ROOT));
 }

@@ -24,7 +24,7 @@ public class CraftingInput implements RecipeInput {
         return width == 0 || height == 0 ? EMPTY : new CraftingInput(items);
     }
 
-    @Override public ItemStack getItem(int index) { return items.get(index); }
+    public ItemStack getItem(int index) { return items.get(index); }
 
     @Override public int size() { return items.size(); }
 

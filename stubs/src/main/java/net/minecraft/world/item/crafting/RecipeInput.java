@@ -1,10 +1,6 @@
 // Stand-in for the host (Minecraft/NeoForge): the stacks a recipe is matched against.
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.world.item.ItemStack;
-
 public interface RecipeInput {
-    ItemStack getItem(int index);
-
     int size();
 }

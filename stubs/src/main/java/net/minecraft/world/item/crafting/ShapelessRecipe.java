@@ -27,9 +27,9 @@ public abstract class ShapelessRecipe implements CraftingRecipe {
 
     @Override public ItemStack getResultItem(HolderLookup.Provider registries) { return result; }
 
-    @Override public ItemStack assemble(CraftingInput input, HolderLookup.Provider registries) { return result.copy(); }
-
     @Override public boolean canCraftInDimensions(int width, int height) { return width * height >= ingredients.size(); }
+
+    @Override public ItemStack assemble(CraftingInput input, HolderLookup.Provider registries) { return result.copy(); }
 
     /** Each ingredient takes a different stack of the grid, and no stack is left over. */
     @Override

@@ -6,11 +6,9 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
-import standin.Game;
 
-public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected final T menu;
     protected final Component playerInventoryTitle;
     protected int imageWidth = 176;
@@ -28,11 +26,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.menu = menu;
         this.playerInventoryTitle = Component.translatable("container.inventory");
         this.inventoryLabelY = imageHeight - 94;
-    }
-
-    @Override
-    public T getMenu() {
-        return menu;
     }
 
     public int getGuiLeft() {
@@ -84,14 +77,5 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
             if (x >= slot.x - 1 && x < slot.x + 17 && y >= slot.y - 1 && y < slot.y + 17) return slot;
         }
         return null;
-    }
-
-    /** A click on a slot goes to the game as a pickup click on that menu slot. */
-    @Override
-    public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        Slot slot = slotAt(mouseX, mouseY);
-        if (slot == null) return false;
-        Game.current.clickSlot(menu.slots.indexOf(slot), button, ClickType.PICKUP);
-        return true;
     }
 }

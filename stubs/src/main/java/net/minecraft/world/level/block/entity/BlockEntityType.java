@@ -1,23 +1,12 @@
-// Stand-in for the host (Minecraft/NeoForge): a registered kind of block entity and the blocks it is valid for.
+// Stand-in for the host (Minecraft/NeoForge): a registered kind of block entity (block entities are made by their EntityBlock).
 package net.minecraft.world.level.block.entity;
 
-import java.util.Set;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
-    private final BlockEntitySupplier<? extends T> factory;
-    private final Set<Block> validBlocks;
-
-    public BlockEntityType(BlockEntitySupplier<? extends T> factory, boolean unused, Block... validBlocks) {
-        this.factory = factory;
-        this.validBlocks = Set.of(validBlocks);
-    }
-
-    public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
-
-    public boolean isValid(BlockState state) { return validBlocks.contains(state.getBlock()); }
+    public BlockEntityType(BlockEntitySupplier<? extends T> factory, boolean unused, Block... validBlocks) { }
 
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {

@@ -20,8 +20,6 @@ public class BlockState {
 
     public boolean isAir() { return block == Blocks.AIR; }
 
-    public boolean hasBlockEntity() { return block instanceof EntityBlock; }
-
     public boolean isSignalSource() { return block.isSignalSource(this); }
 
     // The game reaches the block's protected hooks through its state.

@@ -27,6 +27,6 @@ public abstract class AdvancementEvent extends PlayerEvent {
             super(player, progressed);
         }
 
-        public enum ProgressType { GRANT, REVOKE }
+        public enum ProgressType { GRANT }
     }
 }

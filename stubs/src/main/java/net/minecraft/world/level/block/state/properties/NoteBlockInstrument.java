@@ -1,4 +1,4 @@
 // Stand-in for the host (Minecraft/NeoForge): the sound a note block makes on a block.
 package net.minecraft.world.level.block.state.properties;
 
-public enum NoteBlockInstrument { HARP, HAT }
+public enum NoteBlockInstrument { HAT }
