@@ -1,5 +1,8 @@
 package com.welradex.isthisindustry;
 
+import static com.welradex.isthisindustry.MachinesTest.block;
+import static com.welradex.isthisindustry.MachinesTest.item;
+
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.welradex.isthisindustry.client.screen.FirePlaceScreen;
@@ -16,10 +19,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.inventory.ClickType;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.CraftingInput;
@@ -34,17 +33,6 @@ import standin.Game;
 /** Issue 5: the fire place and crafting with a tool, through the recipes loaded from data/isthisindustry/recipe. */
 class FirePlaceAndCraftingTest {
     private Game g;
-
-    // The mod's items and blocks by registry id, as its data files name them.
-    private static Item item(String id) {
-        Item item = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("isthisindustry", id));
-        assertNotSame(Items.AIR, item, id);
-        return item;
-    }
-
-    private static Block block(String id) {
-        return BuiltInRegistries.BLOCK.get(ResourceLocation.fromNamespaceAndPath("isthisindustry", id));
-    }
 
     @BeforeEach
     void start() {

@@ -43,13 +43,13 @@ class MachinesTest {
     private Game g;
 
     // The mod's items and blocks by registry id, as its data files name them.
-    private static Item item(String id) {
+    static Item item(String id) {
         Item item = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("isthisindustry", id));
         assertNotSame(Items.AIR, item, id);
         return item;
     }
 
-    private static Block block(String id) {
+    static Block block(String id) {
         return BuiltInRegistries.BLOCK.get(ResourceLocation.fromNamespaceAndPath("isthisindustry", id));
     }
 
