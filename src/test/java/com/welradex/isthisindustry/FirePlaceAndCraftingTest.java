@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.welradex.isthisindustry.client.screen.FirePlaceScreen;
 import com.welradex.isthisindustry.common.blockEntity.FirePlaceBlockEntity;
 import com.welradex.isthisindustry.common.containers.FirePlaceContainer;
+import com.welradex.isthisindustry.common.recipes.FirePlaceRecipe;
+import com.welradex.isthisindustry.common.reg.RecipeSerializerReg;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -147,5 +149,16 @@ class FirePlaceAndCraftingTest {
         assertTrue(craft(grid(new ItemStack(Items.COPPER_INGOT))).isEmpty());
         assertTrue(craft(grid(new ItemStack(Items.COPPER_INGOT), new ItemStack(Items.SHEARS), new ItemStack(Items.COPPER_INGOT))).isEmpty());
         assertTrue(craft(grid(new ItemStack(item("raw_firebrick")))).isEmpty(), "the fire place recipe is not a crafting-table one");
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void firePlaceRecipeMatchesOneItemAndNoMore() {
+        ItemStack raw = new ItemStack(item("raw_firebrick"), 5);
+        Optional<RecipeHolder<FirePlaceRecipe>> found = g.level.getRecipeManager()
+                .getRecipeFor((RecipeType) RecipeSerializerReg.FIRE_PLACE_TYPE.get(), CraftingInput.of(1, 1, List.of(raw)), g.level);
+        FirePlaceRecipe recipe = found.orElseThrow().value();
+        assertFalse(recipe.matches(CraftingInput.of(2, 1, List.of(raw, raw)), g.level), "two items are one too many");
+        assertFalse(recipe.matches(CraftingInput.of(1, 1, List.of(ItemStack.EMPTY)), g.level));
     }
 }

@@ -5,14 +5,17 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.welradex.isthisindustry.client.screen.CreativeEnergyProviderScreen;
 import com.welradex.isthisindustry.client.screen.MakeshiftDrillMachineScreen;
 import com.welradex.isthisindustry.client.screen.MakeshiftPressScreen;
+import com.welradex.isthisindustry.common.blockEntity.ElectricBE;
 import com.welradex.isthisindustry.common.blockEntity.MakeshiftDrillMachineBlockEntity;
 import com.welradex.isthisindustry.common.blockEntity.MakeshiftPressBlockEntity;
 import com.welradex.isthisindustry.common.blockEntity.SieveBlockEntity;
+import com.welradex.isthisindustry.common.blocks.SieveBlock;
 import com.welradex.isthisindustry.common.containers.CreativeEnergyProviderContainer;
 import com.welradex.isthisindustry.common.containers.MakeshiftDrillMachineContainer;
 import com.welradex.isthisindustry.common.containers.MakeshiftPressContainer;
 import com.welradex.isthisindustry.common.misc.transporters.CableNetworkManager;
 import com.welradex.isthisindustry.common.misc.transporters.CableNetworkManager.CableNetwork;
+import java.util.Arrays;
 import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -316,5 +319,132 @@ class MachinesTest {
 
         g.breakBlock(at[2]);
         assertNotSame(networkOf(at[0]), networkOf(at[3]), "the read-back network splits too");
+    }
+
+    // The rules the jobs above rest on.
+
+    @Test
+    void electricStoragesTakeAndGiveWithinTheirRoomAndWhatTheyAllow() {
+        ElectricBE drill = (ElectricBE) g.level.getBlockEntity(place(item("makeshift_drill_machine"), new BlockPos(2, 64, 2)));
+        assertEquals(600, drill.receiveEnergy(600, true));
+        assertEquals(0, drill.getEnergyStored(), "a simulated receive stores nothing");
+        drill.receiveEnergy(600, false);
+        assertEquals(400, drill.receiveEnergy(600, false), "capped by the free space");
+        assertEquals(0, drill.receiveEnergy(-5, false));
+        assertEquals(1000, drill.extractEnergy(1500, true));
+        assertEquals(1000, drill.getEnergyStored(), "a simulated extract takes nothing");
+        assertEquals(0, drill.extractEnergy(0, false));
+        assertEquals(1000, drill.extractEnergy(1500, false), "capped by what is stored");
+        assertEquals(0, drill.getEnergyStored());
+
+        ElectricBE press = (ElectricBE) g.level.getBlockEntity(place(item("makeshift_press"), new BlockPos(2, 64, -2)));
+        press.receiveEnergy(300, false);
+        assertEquals(0, press.extractEnergy(100, false), "by default a storage gives nothing out");
+        ElectricBE provider = (ElectricBE) g.level.getBlockEntity(place(item("creative_energy_provider"), new BlockPos(-2, 64, 2)));
+        assertEquals(0, provider.receiveEnergy(100, false), "the creative provider takes nothing in");
+    }
+
+    /** Sets the stored energies, ticks the network, and gives back the two providers' and the two consumers' energies, each pair sorted. */
+    private List<Integer> settle(CableNetwork net, ElectricBE[] be, int... energy) {
+        for (int i = 0; i < be.length; i++) be[i].setEnergy(energy[i]);
+        net.tick(g.level);
+        int[] e = Arrays.stream(be).mapToInt(ElectricBE::getEnergyStored).toArray();
+        return List.of(Math.min(e[0], e[1]), Math.max(e[0], e[1]), Math.min(e[2], e[3]), Math.max(e[2], e[3]));
+    }
+
+    @Test
+    void cableNetworkTickSettlesASurplusAnEqualAmountAndADeficit() {
+        // Drills both give and take energy, so two of them serve as the network's providers.
+        ElectricBE[] be = new ElectricBE[4];
+        CableNetwork net = new CableNetwork();
+        for (int i = 0; i < 4; i++) {
+            BlockPos pos = place(item("makeshift_drill_machine"), new BlockPos(2 * i - 3, 64, 3));
+            be[i] = (ElectricBE) g.level.getBlockEntity(pos);
+            (i < 2 ? net.providers : net.consumers).add(pos);
+        }
+        assertEquals(List.of(0, 200, 1000, 1000), settle(net, be, 300, 500, 600, 800), "surplus: the need is drained from the providers");
+        assertEquals(List.of(0, 0, 1000, 1000), settle(net, be, 300, 300, 600, 800), "equal");
+        assertEquals(List.of(0, 0, 960, 1000), settle(net, be, 100, 0, 920, 940), "deficit: the consumers share what there is");
+    }
+
+    @Test
+    void drillOutputsIntoTheFirstSlotWithRoomAndWaitsWhenNoneHasAny() {
+        BlockPos d = place(item("makeshift_drill_machine"), new BlockPos(2, 64, -2));
+        MakeshiftDrillMachineBlockEntity drill = (MakeshiftDrillMachineBlockEntity) g.level.getBlockEntity(d);
+        drill.setEnergy(1000);
+        drill.setItem(0, new ItemStack(Items.IRON_ORE));
+        for (int slot = 1; slot < 10; slot++) drill.setItem(slot, new ItemStack(Items.IRON_ORE, 64));
+        drill.setItem(4, new ItemStack(Items.FLINT));
+        drill.getContainerData().set(0, 99);
+        g.tick();
+        assertEquals(1000, drill.getEnergyStored(), "no output slot has room for iron ore");
+        assertEquals(99, drill.getContainerData().get(0));
+
+        drill.setItem(7, new ItemStack(Items.IRON_ORE, 63));
+        g.tick();
+        assertEquals(64, drill.getItem(7).getCount());
+        assertEquals(1, drill.getItem(4).getCount(), "a slot of another item is passed over");
+
+        drill.setItem(7, new ItemStack(Items.IRON_ORE, 63));
+        drill.setItem(2, ItemStack.EMPTY);
+        drill.getContainerData().set(0, 99);
+        g.tick();
+        assertEquals(1, drill.getItem(2).getCount(), "the first slot with room, here an empty one, takes the output");
+        assertEquals(63, drill.getItem(7).getCount());
+        assertTrue(g.level.itemEntities.isEmpty());
+    }
+
+    @Test
+    void pressNeedsEachInputInItsSlotAndRoomForACircuit() {
+        BlockPos p = place(item("makeshift_press"), new BlockPos(-2, 64, 2));
+        MakeshiftPressBlockEntity press = (MakeshiftPressBlockEntity) g.level.getBlockEntity(p);
+        place(Items.REDSTONE_BLOCK, p.offset(-1, 0, 0));
+        press.setItem(0, new ItemStack(item("silicon")));
+        press.setItem(1, new ItemStack(item("transistor")));
+        press.setItem(2, new ItemStack(item("copper_wire")));
+        g.tick();
+        assertEquals(0, press.getContainerData().get(0), "inputs in each other's slots");
+
+        press.setItem(0, new ItemStack(item("transistor"), 2));
+        press.setItem(1, new ItemStack(item("silicon")));
+        press.setItem(3, new ItemStack(Items.FLINT));
+        g.tick();
+        assertEquals(0, press.getContainerData().get(0), "the output holds another item");
+        press.setItem(3, new ItemStack(item("makeshift_circuit"), 64));
+        g.tick();
+        assertEquals(0, press.getContainerData().get(0), "the output is full");
+
+        press.setItem(3, new ItemStack(item("makeshift_circuit"), 63));
+        press.getContainerData().set(0, 399);
+        g.tick();
+        assertEquals(64, press.getItem(3).getCount());
+        assertEquals(1, press.getItem(0).getCount(), "each input gives one");
+        assertTrue(press.getItem(1).isEmpty() && press.getItem(2).isEmpty());
+    }
+
+    private static List<String> sieved(Block block) {
+        return SieveBlock.getOutputFor(block).stream().filter(s -> !s.isEmpty())
+                .map(s -> s.getCount() + " " + BuiltInRegistries.ITEM.getKey(s.getItem()).getPath()).toList();
+    }
+
+    @Test
+    void eachSievableBlockHasItsOwnOutputs() {
+        assertEquals(List.of("4 quartz_sand_dust"), sieved(Blocks.SAND));
+        assertEquals(List.of("2 quartz_sand_dust", "1 raw_iron"), sieved(Blocks.RED_SAND));
+        assertEquals(List.of("1 silicon"), sieved(block("quartz_sand")));
+        assertEquals(List.of("1 flint"), sieved(Blocks.GRAVEL));
+        assertEquals(List.of("1 sand"), sieved(Blocks.SUSPICIOUS_SAND));
+        assertEquals(List.of("1 gravel"), sieved(Blocks.SUSPICIOUS_GRAVEL));
+        for (int i = 0; i < 200; i++) assertTrue(List.of(List.of(), List.of("1 wither_skeleton_skull")).contains(sieved(Blocks.SOUL_SAND)));
+        assertEquals(List.of(), sieved(Blocks.IRON_BLOCK));
+    }
+
+    @Test
+    void clickingTheTabBoxCyclesTheTabsAndTakesTheClick() {
+        open(place(item("creative_energy_provider"), new BlockPos(-1, 64, -2)));
+        var screen = (CreativeEnergyProviderScreen) Minecraft.getInstance().screen;
+        assertTrue(screen.mouseClicked(screen.getGuiLeft() + 256 - 75 + 10, screen.getGuiTop() + 20 + 10, 0));
+        assertEquals(0, screen.tabIndex, "past the last tab it wraps to the first");
+        assertNotNull(energyTooltip(), "the tab is still drawn");
     }
 }
