@@ -12,7 +12,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.stream.Stream;
@@ -46,10 +48,15 @@ public final class Resources {
         return out;
     }
 
-    /** The JSON at a class path resource, or null if there is none. */
-    public static JsonElement json(String resourcePath) {
-        InputStream in = LOADER.getResourceAsStream(resourcePath);
-        return in == null ? null : read(in);
+    /** The JSON at every class path resource of that path, in class path order. */
+    public static List<JsonElement> all(String resourcePath) {
+        List<JsonElement> out = new ArrayList<>();
+        try {
+            for (URL url : Collections.list(LOADER.getResources(resourcePath))) out.add(read(url.openStream()));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out;
     }
 
     private static JsonElement read(InputStream stream) {

@@ -90,6 +90,13 @@ class FirePlaceAndCraftingTest {
     @Test
     void firePlaceOutputIsOnlyAPreview() {
         BlockPos pos = new BlockPos(-2, 64, 1);
+        g.level.setBlock(pos.above(), Blocks.IRON_ORE.defaultBlockState(), 3);
+        g.level.setBlock(pos.below(), Blocks.IRON_BLOCK.defaultBlockState(), 3);
+        g.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item("fire_place")));
+        g.useItemOn(pos.below(), Direction.UP);
+        assertTrue(g.level.getBlockState(pos).isAir(), "no room for the top: nothing is placed");
+        assertEquals(1, g.player.getMainHandItem().getCount(), "and the item is kept");
+        g.level.removeBlock(pos.above(), false);
         FirePlaceBlockEntity fire = placeFirePlace(pos);
         fire.setItem(0, new ItemStack(item("raw_firebrick"), 3));
         g.tick();
@@ -107,6 +114,10 @@ class FirePlaceAndCraftingTest {
 
         g.tick();
         assertFalse(fire.getItem(1).isEmpty());
+        g.clickSlot(0, 0, ClickType.QUICK_MOVE);
+        g.clickSlot(1, 0, ClickType.PICKUP);
+        assertTrue(g.player.containerMenu.getCarried().isEmpty(), "the output is not taken once its input is gone, before the next tick");
+        g.clickSlot(3, 0, ClickType.QUICK_MOVE);
         g.breakBlock(pos);
         assertTrue(g.level.getBlockState(pos.above()).isAir(), "the top goes with the fire place");
         assertEquals(1, g.level.itemEntities.size(), "only the input drops, not the preview");

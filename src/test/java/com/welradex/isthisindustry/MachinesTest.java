@@ -24,6 +24,7 @@ import net.minecraft.client.renderer.block.BlockRenderDispatcher.Drawn;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -205,7 +206,16 @@ class MachinesTest {
 
     @Test
     void drillTurnsAnOreIntoMoreOfItWithEnergy() {
-        BlockPos d = place(item("makeshift_drill_machine"), new BlockPos(0, 64, 2));
+        BlockPos d = new BlockPos(0, 64, 2);
+        g.level.setBlock(d.above(), Blocks.REDSTONE_BLOCK.defaultBlockState(), 3);
+        g.level.setBlock(d.below(), Blocks.IRON_BLOCK.defaultBlockState(), 3);
+        hold(new ItemStack(item("makeshift_drill_machine")));
+        assertEquals(InteractionResult.FAIL, g.useItemOn(d.below(), Direction.UP));
+        assertTrue(g.level.getBlockState(d).isAir(), "no room for the top: nothing is placed");
+        assertEquals(1, g.player.getMainHandItem().getCount(), "and the item is kept");
+        g.level.removeBlock(d.above(), false);
+
+        place(item("makeshift_drill_machine"), d);
         assertTrue(g.level.getBlockState(d.above()).is(block("makeshift_drill_top_block")));
         place(item("creative_energy_provider"), d.offset(1, 0, 0));
         MakeshiftDrillMachineBlockEntity drill = (MakeshiftDrillMachineBlockEntity) g.level.getBlockEntity(d);
@@ -244,7 +254,7 @@ class MachinesTest {
         ticks(5);
         assertEquals(1000, e.getEnergyStored(), "a block item without the c:ores tag is not drilled");
 
-        drill.setItem(0, new ItemStack(Items.IRON_ORE));
+        drill.setItem(0, new ItemStack(item("tin_ore")));
         e.extractEnergy(751, false);
         ticks(5);
         assertEquals(249, e.getEnergyStored(), "below 250 FE the drill waits");

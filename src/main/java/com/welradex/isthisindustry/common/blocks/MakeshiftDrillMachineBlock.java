@@ -17,6 +17,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.EntityBlock;
@@ -29,6 +30,7 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Two blocks high: placing it puts the top block above, and removing it removes that top block.
@@ -66,6 +68,15 @@ public class MakeshiftDrillMachineBlock extends ConsumerBlock implements EntityB
             return BlockShapes.MAKESHIFT_DRILL_MACHINE_SHAPE_ORE;
         }
         return BlockShapes.MAKESHIFT_DRILL_MACHINE_SHAPE;
+    }
+
+    /**
+     * A player's placement is refused when the top block's place above is taken.
+     */
+    @Nullable
+    @Override
+    public BlockState getStateForPlacement(@NotNull BlockPlaceContext context) {
+        return context.getLevel().getBlockState(context.getClickedPos().above()).canBeReplaced(context) ? super.getStateForPlacement(context) : null;
     }
 
     @Override

@@ -38,11 +38,17 @@ public class FirePlaceContainer extends InventoryContainer {
         this.addDataSlots(data);
 
         this.addSlot(new Slot(container, 0, 102, 75));
-        // The output only shows the input's result, so taking it uses up one input.
+        // The output only shows the input's result, so taking it uses up one input, and it can
+        // only be taken while there is an input to use.
         this.addSlot(new Slot(container, 1, 156, 75) {
             @Override
             public boolean mayPlace(@NotNull ItemStack ignoredStack) {
                 return false;
+            }
+
+            @Override
+            public boolean mayPickup(@NotNull Player player) {
+                return !container.getItem(0).isEmpty();
             }
 
             @Override

@@ -75,6 +75,7 @@ public abstract class AbstractContainerMenu {
         Slot slot = slots.get(slotId);
         ItemStack here = slot.getItem();
         if (type == ClickType.QUICK_MOVE) {
+            if (!slot.mayPickup(player)) return;
             ItemStack moved = quickMoveStack(player, slotId);
             while (!moved.isEmpty() && ItemStack.isSameItem(slot.getItem(), moved)) moved = quickMoveStack(player, slotId);
         } else if (here.isEmpty()) {

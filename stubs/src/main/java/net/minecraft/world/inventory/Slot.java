@@ -31,6 +31,8 @@ public class Slot {
 
     public boolean mayPlace(ItemStack stack) { return true; }
 
+    public boolean mayPickup(Player player) { return true; }
+
     public int getMaxStackSize(ItemStack stack) { return Math.min(container.getMaxStackSize(), stack.getMaxStackSize()); }
 
     public void onTake(Player player, ItemStack stack) { setChanged(); }
@@ -53,6 +55,7 @@ public class Slot {
     }
 
     public ItemStack safeTake(int count, int limit, Player player) {
+        if (!mayPickup(player)) return ItemStack.EMPTY;
         ItemStack taken = container.removeItem(slot, Math.min(count, limit));
         if (!taken.isEmpty()) onTake(player, taken);
         return taken;

@@ -85,18 +85,19 @@ public final class ItemStack {
 
     public boolean is(Item other) { return getItem() == other; }
 
-    /** Item tags from data/<ns>/tags/item/<path>.json ("#ns:tag" entries included). */
+    /** Item tags from every data/<ns>/tags/item/<path>.json, merged ("#ns:tag" entries included). */
     public boolean is(TagKey<Item> tag) { return !isEmpty() && tag(tag.location()).contains(BuiltInRegistries.ITEM.getKey(item)); }
 
     private static Set<ResourceLocation> tag(ResourceLocation id) {
         Set<ResourceLocation> ids = TAGS.get(id);
         if (ids != null) return ids;
         TAGS.put(id, ids = new HashSet<>());
-        JsonElement json = Resources.json("data/" + id.getNamespace() + "/tags/item/" + id.getPath() + ".json");
-        if (json != null) for (JsonElement e : json.getAsJsonObject().getAsJsonArray("values")) {
-            String s = e.isJsonObject() ? e.getAsJsonObject().get("id").getAsString() : e.getAsString();
-            if (s.startsWith("#")) ids.addAll(tag(ResourceLocation.parse(s.substring(1))));
-            else ids.add(ResourceLocation.parse(s));
+        for (JsonElement json : Resources.all("data/" + id.getNamespace() + "/tags/item/" + id.getPath() + ".json")) {
+            for (JsonElement e : json.getAsJsonObject().getAsJsonArray("values")) {
+                String s = e.isJsonObject() ? e.getAsJsonObject().get("id").getAsString() : e.getAsString();
+                if (s.startsWith("#")) ids.addAll(tag(ResourceLocation.parse(s.substring(1))));
+                else ids.add(ResourceLocation.parse(s));
+            }
         }
         return ids;
     }

@@ -21,6 +21,13 @@ public class UseOnContext {
         this.hit = hit;
     }
 
+    protected UseOnContext(UseOnContext other) {
+        this.level = other.level;
+        this.player = other.player;
+        this.stack = other.stack;
+        this.hit = other.hit;
+    }
+
     public Level getLevel() { return level; }
 
     public Player getPlayer() { return player; }

@@ -5,6 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.BlockHitResult;
@@ -19,6 +20,9 @@ public class BlockState {
     public boolean is(Block other) { return block == other; }
 
     public boolean isAir() { return block == Blocks.AIR; }
+
+    /** Stand-in: only air makes way for a placed block. */
+    public boolean canBeReplaced(BlockPlaceContext context) { return isAir(); }
 
     public boolean isSignalSource() { return block.isSignalSource(this); }
 
