@@ -8,12 +8,14 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.*;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.minecraft.world.*;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -51,7 +53,7 @@ public class Game {
     /** One server tick, then what the server sends the client. */
     public void tick() {
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(() -> true, server));
-        level.tickBlockEntities();
+        for (ResourceKey<Level> key : server.levelKeys()) server.getLevel(key).tickBlockEntities();
         for (Runnable r; (r = work.poll()) != null; ) r.run();
         flushBlocks();
         syncMenu();

@@ -29,11 +29,13 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.energy.IEnergyStorage;
@@ -295,7 +297,7 @@ class MachinesTest {
     }
 
     private CableNetwork networkOf(BlockPos pos) {
-        List<CableNetwork> found = CableNetworkManager.getNetworks().stream().filter(n -> n.contains(pos)).toList();
+        List<CableNetwork> found = CableNetworkManager.getNetworks(g.level).stream().filter(n -> n.contains(pos)).toList();
         assertEquals(1, found.size(), "one network holds " + pos);
         return found.getFirst();
     }
@@ -303,10 +305,15 @@ class MachinesTest {
     @Test
     void cablesJoinProviderAndDrillAndSplitWhenBroken() {
         BlockPos[] at = row(3);
+        // The same row in the nether, further along z, is a network of that level alone.
+        ServerLevel nether = g.server.getLevel(Level.NETHER);
+        String[] ids = {"creative_energy_provider", "cable", "cable", "makeshift_drill_machine"};
+        for (int i = 0; i < at.length; i++) nether.setBlock(at[i].offset(0, 0, 4), block(ids[i]).defaultBlockState(), 3);
         CableNetwork net = networkOf(at[3]);
         assertTrue(net.providers.contains(at[0]) && net.cables.contains(at[1]) && net.cables.contains(at[2]));
         g.tick();
         assertEquals(1000, energy(at[3]).getEnergyStored(), "the tick fills the drill from the provider");
+        assertEquals(1000, nether.getCapability(Capabilities.EnergyStorage.BLOCK, at[3].offset(0, 0, 4), null).getEnergyStored(), "and the nether's");
 
         g.breakBlock(at[1]);
         assertFalse(networkOf(at[3]).providers.contains(at[0]));
@@ -321,7 +328,7 @@ class MachinesTest {
         BlockPos[] at = row(-3);
         g.tick();
         g.level.reloadSavedData();
-        CableNetworkManager.getNetworks().clear(); // a restarted server starts with no networks in memory
+        CableNetworkManager.getNetworks(g.level).clear(); // a restarted server starts with no networks in memory
         energy(at[3]).extractEnergy(1000, false);
         g.tick();
         assertEquals(1000, energy(at[3]).getEnergyStored(), "the saved network carries energy again");

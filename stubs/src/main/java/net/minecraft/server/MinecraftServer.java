@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft/NeoForge): the integrated server with its levels, recipes and advancements.
+// Stand-in for the host (Minecraft/NeoForge): the integrated server with its levels (overworld and nether), recipes and advancements.
 package net.minecraft.server;
 
 import java.util.*;
@@ -10,13 +10,18 @@ import net.minecraft.world.level.Level;
 public class MinecraftServer {
     private final RecipeManager recipes = new RecipeManager();
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
-    private final ServerLevel overworld = new ServerLevel(this);
+    private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
 
-    public Set<ResourceKey<Level>> levelKeys() { return Set.of(Level.OVERWORLD); }
+    public MinecraftServer() {
+        levels.put(Level.OVERWORLD, new ServerLevel(this));
+        levels.put(Level.NETHER, new ServerLevel(this));
+    }
 
-    public ServerLevel getLevel(ResourceKey<Level> key) { return key == Level.OVERWORLD ? overworld : null; }
+    public Set<ResourceKey<Level>> levelKeys() { return levels.keySet(); }
 
-    public ServerLevel overworld() { return overworld; }
+    public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
+
+    public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
 
     public RecipeManager getRecipeManager() { return recipes; }
 

@@ -11,8 +11,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
 import java.util.stream.Stream;
@@ -30,9 +32,10 @@ import org.jetbrains.annotations.Nullable;
 
 public class CableNetworkManager {
     /**
-     * One static list shared by every level; each change copies it into that level's saved data.
+     * One list per level, kept as long as the level is; each change copies it into that level's
+     * saved data.
      */
-    private static final List<CableNetwork> networks = new ArrayList<>(); //stores only on the server side
+    private static final Map<Level, List<CableNetwork>> networks = new WeakHashMap<>(); //stores only on the server side
 
     /** Rebuilds or creates a valid network starting at `start` */
     public static void rebuildNetwork(Level level, BlockPos start) {
@@ -46,14 +49,14 @@ public class CableNetworkManager {
         // Alle Netzwerke entfernen, die bereits eines dieser Kabel enthalten
         Set<CableNetwork> overlappingNetworks = new HashSet<>();
         for (BlockPos pos : foundCables) {
-            CableNetwork existing = getNetworkContaining(pos);
+            CableNetwork existing = getNetworkContaining(level, pos);
             if (existing != null) {
                 overlappingNetworks.add(existing);
             }
         }
         // Every old network touching the walked set is dropped and merged into one, so bridging
         // two networks with a new cable yields a single network.
-        networks.removeAll(overlappingNetworks);
+        getNetworks(level).removeAll(overlappingNetworks);
 
         // Daten aus alten Netzwerken übernehmen
         Set<BlockPos> allCables = new HashSet<>(foundCables);
@@ -92,7 +95,7 @@ public class CableNetworkManager {
             newNetwork.cables.addAll(allCables);
             newNetwork.providers.addAll(allProviders);
             newNetwork.consumers.addAll(allConsumers);
-            networks.add(newNetwork);
+            getNetworks(level).add(newNetwork);
         }
     }
 
@@ -140,9 +143,9 @@ public class CableNetworkManager {
 
     /** Finds the network that contains the given position **/
     @Nullable
-    private static CableNetwork getNetworkContaining(BlockPos pos) {
+    private static CableNetwork getNetworkContaining(Level level, BlockPos pos) {
         // Linear scan; the first matching network wins if a position ever appears in two.
-        for (CableNetwork network : networks) {
+        for (CableNetwork network : getNetworks(level)) {
             if (network.contains(pos)) return network;
         }
         return null;
@@ -184,11 +187,11 @@ public class CableNetworkManager {
 
     /** Check if block is placed and rebuild network **/
     public static void onBlockPlaced(Level level, BlockPos pos) {
-        // Saved data is refreshed after every placement so the stored copy matches the static
+        // Saved data is refreshed after every placement so the stored copy matches the level's
         // list.
         rebuildNetwork(level, pos);
         if (level instanceof ServerLevel serverLevel) {
-            CableNetworkStorage.get(serverLevel).setNetworks(networks);
+            CableNetworkStorage.get(serverLevel).setNetworks(getNetworks(level));
         }
     }
 
@@ -198,7 +201,7 @@ public class CableNetworkManager {
 
         // 1. Altes Netzwerk finden und entfernen
         CableNetwork affected = null;
-        for (CableNetwork network : networks) {
+        for (CableNetwork network : getNetworks(level)) {
             if (network.contains(pos)) {
                 affected = network;
                 break;
@@ -207,7 +210,7 @@ public class CableNetworkManager {
 
         // Positions outside every network are ignored entirely and no rebuild happens.
         if (affected == null) return;
-        networks.remove(affected);
+        getNetworks(level).remove(affected);
 
         Set<BlockPos> visited = new HashSet<>();
         // Each unvisited neighbour seeds its own sub-network. The shared visited set makes
@@ -222,22 +225,22 @@ public class CableNetworkManager {
                     CableNetwork subNet = new CableNetwork(); // create new sub-network
                     dfs(level, neighbor, visited, subNet); // search it for cables
                     if (subNet.isValid(level)) {
-                        networks.add(subNet); // check if there are cables, is loaded and so we can save it
+                        getNetworks(level).add(subNet); // check if there are cables, is loaded and so we can save it
                     }
                 }
             }
         }
 
         if (level instanceof ServerLevel serverLevel) {
-            CableNetworkStorage.get(serverLevel).setNetworks(networks);
+            CableNetworkStorage.get(serverLevel).setNetworks(getNetworks(level));
         }
     }
 
 
 
 
-    public static List<CableNetwork> getNetworks() {
-        return networks;
+    public static List<CableNetwork> getNetworks(Level level) {
+        return networks.computeIfAbsent(level, key -> new ArrayList<>());
     }
     /**
      * Does nothing for client levels.
@@ -245,6 +248,7 @@ public class CableNetworkManager {
     public static void tick(Level level) {
         if (level instanceof ServerLevel serverLevel) {
             // After a reload the list starts empty, so it takes back the saved networks first.
+            List<CableNetwork> networks = getNetworks(level);
             if (networks.isEmpty()) networks.addAll(CableNetworkStorage.get(serverLevel).getNetworks());
             // Networks with no remaining network block are dropped before ticking.
             networks.removeIf((net) -> !net.isValid(level));
