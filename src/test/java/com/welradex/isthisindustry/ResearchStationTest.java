@@ -190,5 +190,12 @@ class ResearchStationTest {
         assertFalse(unlocked(g, "basic_metal"));
         assertEquals(10, g.player.getInventory().items.get(9).getCount());
         assertTrue(ResearchDataClient_research.INSTANCE.getResearches().isEmpty());
+
+        give(g, 10, Items.COPPER_INGOT, 5);
+        g.tick();
+        g.player.getAdvancements().award(g.server.getAdvancements().get(research("basic_metal")), "unlocked");
+        clickLock(s); // had on the server before the client hears of it
+        g.tick();
+        assertEquals(10, g.player.getInventory().items.get(9).getCount(), "nothing is taken for a research already had");
     }
 }

@@ -20,6 +20,8 @@ public class ServerPayloadHandler_advancement {
         var rl = ResourceLocation.parse(payload.advancement());
         var r = ResearchReg.get(rl);
         if (r == null) return;
+        AdvancementHolder h = player.server.getAdvancements().get(rl);
+        if (h == null || player.getAdvancements().getOrStartProgress(h).isDone()) return;
 
         for (var c : r.cost()) {
             int num = 0;
@@ -44,7 +46,6 @@ public class ServerPayloadHandler_advancement {
         }
 
         context.enqueueWork(() -> {
-            AdvancementHolder h = player.server.getAdvancements().get(rl);
             if (h != null) {
                 var o = player.getAdvancements().getOrStartProgress(h);
                 if (!o.isDone()) {
