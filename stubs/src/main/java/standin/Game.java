@@ -50,11 +50,12 @@ public class Game {
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
-    /** One server tick, then what the server sends the client. */
+    /** One server tick (a menu no longer valid closes), then what the server sends the client. */
     public void tick() {
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(() -> true, server));
         for (ResourceKey<Level> key : server.levelKeys()) server.getLevel(key).tickBlockEntities();
         for (Runnable r; (r = work.poll()) != null; ) r.run();
+        if (player.containerMenu != null && !player.containerMenu.stillValid(player)) player.closeContainer();
         flushBlocks();
         syncMenu();
         syncInventory();
@@ -120,9 +121,9 @@ public class Game {
         return state.getBlock().onDestroyedByPlayer(state, level, pos, player, !player.isCreative(), level.getFluidState(pos));
     }
 
-    /** A click on a slot of the open menu, run on the server, then synced to the client. */
+    /** A click on a slot of the open menu, run on the server while the menu is valid, then synced to the client. */
     public void clickSlot(int slot, int button, ClickType type) {
-        if (player.containerMenu == null) return;
+        if (player.containerMenu == null || !player.containerMenu.stillValid(player)) return;
         player.containerMenu.clicked(slot, button, type, player);
         syncMenu();
         syncInventory();

@@ -123,6 +123,8 @@ class FirePlaceAndCraftingTest {
         assertEquals(1, g.level.itemEntities.size(), "only the input drops, not the preview");
         assertSame(item("raw_firebrick"), g.level.itemEntities.getFirst().getItem().getItem());
         assertEquals(2, g.level.itemEntities.getFirst().getItem().getCount());
+        g.tick();
+        assertNull(g.player.containerMenu, "the menu of a broken fire place closes");
     }
 
     /** The stacks in a 3x3 crafting grid, the first ones from the top left. */

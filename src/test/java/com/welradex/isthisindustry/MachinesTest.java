@@ -201,9 +201,12 @@ class MachinesTest {
         assertEquals(10, press.getContainerData().get(0), "progress is held while the signal is off");
         assertTrue(press.getItem(3).isEmpty());
 
+        open(p);
         g.breakBlock(p);
         assertEquals(List.of(item("transistor"), item("silicon"), item("copper_wire")),
                 g.level.itemEntities.stream().map(e -> e.getItem().getItem()).toList());
+        g.tick();
+        assertNull(g.player.containerMenu, "the menu of a broken press closes");
     }
 
     @Test

@@ -3,6 +3,8 @@ package net.minecraft.world;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
 
 public interface Container {
     int getContainerSize();
@@ -24,4 +26,11 @@ public interface Container {
     void clearContent();
 
     default int getMaxStackSize() { return 99; }
+
+    /** Still the block entity at its position, and that position within the player's reach plus 4 blocks. */
+    static boolean stillValidBlockEntity(BlockEntity blockEntity, Player player) {
+        Level level = blockEntity.getLevel();
+        return level != null && level.getBlockEntity(blockEntity.getBlockPos()) == blockEntity
+                && player.canInteractWithBlock(blockEntity.getBlockPos(), 4.0);
+    }
 }

@@ -74,7 +74,7 @@ public abstract class ContainerBE extends FunctionalBE implements Container, Men
 
     @Override
     public boolean stillValid(@NotNull Player player) {
-        return true;
+        return Container.stillValidBlockEntity(this, player);
     }
 
     @Override

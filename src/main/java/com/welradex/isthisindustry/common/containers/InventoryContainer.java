@@ -76,8 +76,12 @@ public abstract class InventoryContainer extends AbstractContainerMenu {
         return ItemStack.EMPTY;
     }
 
+    /**
+     * Usable while the container of the first slot is: the machine's block entity on the server,
+     * the player's inventory for menus without machine slots.
+     */
     @Override
     public boolean stillValid(@NotNull Player player) {
-        return true;
+        return this.slots.getFirst().container.stillValid(player);
     }
 }

@@ -155,7 +155,7 @@ public class MakeshiftPressContainer extends AbstractContainerMenu {
 
     @Override
     public boolean stillValid(@NotNull Player player) {
-        return true;
+        return this.container.stillValid(player);
     }
 
     /**
