@@ -2,6 +2,7 @@ package com.welradex.isthisindustry;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.welradex.isthisindustry.client.NeoForgeEvents;
 import com.welradex.isthisindustry.client.screen.ResearchStationScreen;
 import com.welradex.isthisindustry.common.payload.research.ResearchDataClient_research;
 import java.util.*;
@@ -15,6 +16,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import org.junit.jupiter.api.Test;
@@ -140,6 +143,8 @@ class ResearchStationTest {
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(g.player));
         g.tick();
         assertEquals(Set.of(research("basic_metal").toString()), ResearchDataClient_research.INSTANCE.getResearches());
+        assertTrue(List.of(NeoForgeEvents.class.getAnnotation(EventBusSubscriber.class).value()).contains(Dist.DEDICATED_SERVER),
+                "a dedicated server registers the login, advancement and tick handlers too");
     }
 
     @Test
