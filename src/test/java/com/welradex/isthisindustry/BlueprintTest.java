@@ -172,7 +172,17 @@ class BlueprintTest {
     @Test
     void buildNeedsTheItemsOnClientAndServer() {
         Game g = game(DRILL);
-        HologramScreen s = hologramScreen(g, new ItemStack(Items.IRON_INGOT, 8));
+        g.player.setShiftKeyDown(true);
+        g.useItemOn(GROUND, Direction.UP);
+        g.player.setShiftKeyDown(false);
+        g.useItemOn(ORIGIN, Direction.NORTH); // before the client has the hologram's block entity
+        clickBuild(assertInstanceOf(HologramScreen.class, Minecraft.getInstance().screen));
+        assertNull(g.localPlayer.lastMessage, "no button without the block entity");
+
+        g.player.getInventory().items.set(9, new ItemStack(Items.IRON_INGOT, 8));
+        g.tick();
+        g.useItemOn(ORIGIN, Direction.NORTH);
+        HologramScreen s = assertInstanceOf(HologramScreen.class, Minecraft.getInstance().screen);
         clickBuild(s);
         assertEquals(tr("error.isthisindustry.hologram.missing_items"), g.localPlayer.lastMessage.getString());
         g.tick();

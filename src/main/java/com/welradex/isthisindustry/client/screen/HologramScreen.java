@@ -81,8 +81,8 @@ public class HologramScreen  extends AbstractContainerScreen<HologramContainer> 
 
         Block block = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(blockEntity.getTargetBlock()));
 
-        // Precondition: the target block implements IBlueprint, or this cast throws.
-        IBlueprint blueprint = (IBlueprint) block;
+        // Only a blueprint block is built, as render lists a cost only for one.
+        if (!(block instanceof IBlueprint blueprint)) return;
 
         for (ItemStack cost : blueprint.blueprintCost()) {
             int owned = 0;
@@ -147,8 +147,9 @@ public class HologramScreen  extends AbstractContainerScreen<HologramContainer> 
 
     @Override
     public boolean mouseClicked(double x, double y, int button) {
-        // A click on the button is consumed here and never reaches the container's slot handling.
-        if (buildButton.tryCollision((int) x, (int) y)) {
+        // A click on the button, drawn only with a block entity, is consumed here and never
+        // reaches the container's slot handling.
+        if (this.blockEntity != null && buildButton.tryCollision((int) x, (int) y)) {
             this.buildButton.onActivate();
             return true;
         }
