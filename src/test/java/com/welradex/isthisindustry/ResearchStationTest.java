@@ -182,6 +182,15 @@ class ResearchStationTest {
     }
 
     @Test
+    void listTakesClicksOnlyInItsBand() {
+        Game g = game();
+        ResearchStationScreen s = open(g);
+        select(s, 0); // basic_metal
+        click(s, 50, 130); // the first inventory slot, below the band, where entry 3 lies hidden
+        assertTrue(texts(s).contains(tr("title.isthisindustry.research.basic_metal")), texts(s)::toString);
+    }
+
+    @Test
     void serverChecksTheItemsAgainBeforeTakingAny() {
         Game g = game();
         give(g, 9, Items.IRON_INGOT, 10);

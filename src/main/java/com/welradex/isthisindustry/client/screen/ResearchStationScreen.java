@@ -42,7 +42,6 @@ public class ResearchStationScreen extends AbstractContainerScreen<ResearchStati
 
     private float scrollOffset = 0.0f;
     private static final int ENTRY_HEIGHT = 26;
-    private static final int MAX_VISIBLE_RESEARCHES = 3;
 
     /**
      * Static, so all instances share one selection. Each new screen resets it to the first
@@ -120,6 +119,7 @@ public class ResearchStationScreen extends AbstractContainerScreen<ResearchStati
 
         Map<Research, Boolean> data = onlyUnlocked(ResearchReg.researches, ResearchDataClient_research.INSTANCE.getResearches());
         List<Map.Entry<Research, Boolean>> researchList = new ArrayList<>(data.entrySet());
+        Research hovered = null;
 
         for (int index = 0; index < researchList.size(); index++) {
             int y = yStart + index * ENTRY_HEIGHT - (int) scrollOffset;
@@ -136,17 +136,20 @@ public class ResearchStationScreen extends AbstractContainerScreen<ResearchStati
             int u = isUnlocked ? 0 : 4;
             guiGraphics.blit(INDICATOR, x + 73, y + 4, u, 0, 4, 4, 8, 4);
 
-            if (mouseX >= x && mouseX <= x + 81 && mouseY >= y && mouseY <= y + 22) {
-                guiGraphics.renderTooltip(font, getTr(research), mouseX, mouseY);
+            if (mouseY >= yStart && mouseY <= yClippingEnd && mouseX >= x && mouseX <= x + 81 && mouseY >= y && mouseY <= y + 22) {
+                hovered = research;
             }
 
             ItemStack iconStack = new ItemStack(BuiltInRegistries.ITEM.get(research.icon()));
             guiGraphics.renderItem(iconStack, x + 4, y + 3);
         }
 
-        // Scissor is turned off here so the detail panel's cost lines are not cut at the band's
-        // bottom.
+        // Scissor is turned off here so the hovered entry's tooltip and the detail panel's cost
+        // lines are not cut at the band's bottom.
         guiGraphics.disableScissor();
+        if (hovered != null) {
+            guiGraphics.renderTooltip(font, getTr(hovered), mouseX, mouseY);
+        }
 
         if (viewingResearch != null) {
             int W = 80;
@@ -198,9 +201,9 @@ public class ResearchStationScreen extends AbstractContainerScreen<ResearchStati
     public boolean mouseScrolled(double pMouseX, double pMouseY, double pScrollX, double pScrollY) {
         int totalEntries = onlyUnlocked(ResearchReg.researches, ResearchDataClient_research.INSTANCE.getResearches()).size();
         int totalHeight = totalEntries * ENTRY_HEIGHT;
-        // Scrolling stops when the last three entries fill the view. With 5 entries the limit is
-        // 130 - 78 = 52 px.
-        int maxOffset = Math.max(0, totalHeight - MAX_VISIBLE_RESEARCHES * ENTRY_HEIGHT);
+        // Scrolling stops when the last entry, with its 4 px gap, ends at the bottom of the 67 px
+        // band. With 5 entries the limit is 130 - 67 = 63 px.
+        int maxOffset = Math.max(0, totalHeight - (117 - 50));
 
         // One wheel notch moves one entry. Scrolling up lowers the offset, which is clamped to
         // 0..maxOffset.
@@ -210,16 +213,19 @@ public class ResearchStationScreen extends AbstractContainerScreen<ResearchStati
 
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        // Uses the same origin, spacing and 81x22 box as render(), so clicks hit the drawn entry.
+        // Uses the same origin, spacing, band and 81x22 box as render(), so clicks hit the drawn
+        // entry.
         int x = this.leftPos + 45;
         int yStart = this.topPos + 50;
+        int yClippingEnd = this.topPos + 117;
 
         Map<Research, Boolean> data = onlyUnlocked(ResearchReg.researches, ResearchDataClient_research.INSTANCE.getResearches());
         List<Research> list = new ArrayList<>(data.keySet());
 
         for (int index = 0; index < list.size(); index++) {
             int y = yStart + index * ENTRY_HEIGHT - (int) scrollOffset;
-            if (mouseX >= x && mouseX <= x + 81 && mouseY >= y && mouseY <= y + 22) {
+            // Only the part of an entry inside the list band can be clicked.
+            if (mouseY >= yStart && mouseY <= yClippingEnd && mouseX >= x && mouseX <= x + 81 && mouseY >= y && mouseY <= y + 22) {
                 viewingResearch = list.get(index);
                 return true;
             }
