@@ -158,6 +158,7 @@ class ResearchStationTest {
         ResearchStationScreen s = open(g);
 
         select(s, 0); // basic_metal, had, with none of its items
+        click(s, 50, 130); // the first inventory slot, below the list band, where entry 3 lies hidden
         clickLock(s);
         assertMessage(g, "had_research");
 
@@ -179,15 +180,6 @@ class ResearchStationTest {
         assertNull(g.localPlayer.lastMessage);
         assertTrue(unlocked(g, "flawless_components"));
         assertTrue(g.player.getInventory().items.stream().allMatch(ItemStack::isEmpty));
-    }
-
-    @Test
-    void listTakesClicksOnlyInItsBand() {
-        Game g = game();
-        ResearchStationScreen s = open(g);
-        select(s, 0); // basic_metal
-        click(s, 50, 130); // the first inventory slot, below the band, where entry 3 lies hidden
-        assertTrue(texts(s).contains(tr("title.isthisindustry.research.basic_metal")), texts(s)::toString);
     }
 
     @Test
