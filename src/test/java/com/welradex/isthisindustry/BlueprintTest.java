@@ -6,7 +6,11 @@ import com.welradex.isthisindustry.client.screen.BlueprintScreen;
 import com.welradex.isthisindustry.client.screen.HologramScreen;
 import com.welradex.isthisindustry.common.blockEntity.HologramBlockEntity;
 import com.welradex.isthisindustry.common.items.BlueprintItem;
+import com.welradex.isthisindustry.common.misc.research.Research;
+import com.welradex.isthisindustry.common.payload.research.ResearchDataClient_research;
+import com.welradex.isthisindustry.common.reg.ResearchReg;
 import java.util.*;
+import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
@@ -125,6 +129,34 @@ class BlueprintTest {
         assertEquals(tr("error.isthisindustry.blueprint.missing_research"), g.localPlayer.lastMessage.getString());
         g.tick();
         assertEquals(tr("error.isthisindustry.blueprint.no_type"), tooltip(held));
+    }
+
+    @Test
+    void blueprintListScrollsByTheWheelAndClicksTheRowItDraws() {
+        Game g = game(null);
+        List<Research> extra = Stream.of("flint", "shears", "raw_iron", "copper_ingot", "gravel").map(icon -> ResearchReg.easyResearch(
+                "extra_" + icon, "fire_place", ResourceLocation.withDefaultNamespace(icon), List.of(), List.of(), true)).toList();
+        ResearchReg.researches.addAll(extra); // eight machine researches, two more than the list shows
+        try {
+            g.use();
+            Screen s = Minecraft.getInstance().screen;
+            String top = topRow(s);
+            s.mouseScrolled(0, 0, 0, -1);
+            String scrolled = topRow(s);
+            assertNotEquals(top, scrolled, "a wheel notch down scrolls one row");
+            Research research = ResearchReg.researches.stream().filter(r -> r.icon().toString().equals(scrolled)).findFirst().orElseThrow();
+            ResearchDataClient_research.INSTANCE.setResearches(Set.of(research.id().toString()));
+            GuiGraphics.Blit row = rows(s).get(scrolled);
+            s.mouseClicked(row.x(), row.y(), 0);
+            assertEquals(tr("error.isthisindustry.blueprint.set_research"), g.localPlayer.lastMessage.getString(), "the drawn row is clicked");
+        } finally {
+            ResearchReg.researches.removeAll(extra);
+        }
+    }
+
+    /** The icon of the highest row drawn. */
+    private static String topRow(Screen s) {
+        return rows(s).entrySet().stream().min(Comparator.comparingInt(e -> e.getValue().y())).orElseThrow().getKey();
     }
 
     @Test

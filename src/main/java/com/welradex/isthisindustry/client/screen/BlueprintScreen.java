@@ -87,9 +87,11 @@ public class BlueprintScreen extends AbstractContainerScreen<BlueprintContainer>
         int x = this.leftPos + 45;
         // AtomicInteger lets the forEach lambda advance the row position, which a plain local int
         // cannot.
-        AtomicInteger y = new AtomicInteger(topPos + 50 + scrollOffset);
+        AtomicInteger y = new AtomicInteger(topPos + 50);
 
         Map<Research, Boolean> researchesMap = onlyUnlocked(ResearchReg.researches, ResearchDataClient_research.INSTANCE.getResearches());
+        // Only the rows that mouseClicked sees, from the top of the list.
+        researchesMap.keySet().retainAll(visibleResearches());
 
         researchesMap.forEach((research, isUnlocked) -> {
             // Render container
@@ -146,8 +148,8 @@ public class BlueprintScreen extends AbstractContainerScreen<BlueprintContainer>
         int total = onlyUnlocked(ResearchReg.researches, ResearchDataClient_research.INSTANCE.getResearches()).size();
         // Example: 9 researches give a maxOffset of 3, so the offset stays within 0 to 3.
         int maxOffset = Math.max(0, total - MAX_VISIBLE_RESEARCHES);
-        // Moves one step per event by the sign of scrollX, then clamps.
-        scrollOffset = Math.max(0, Math.min(scrollOffset - (int) Math.signum(scrollX), maxOffset));
+        // Moves one row per event by the sign of scrollY, then clamps.
+        scrollOffset = Math.max(0, Math.min(scrollOffset - (int) Math.signum(scrollY), maxOffset));
         return true;
     }
 
