@@ -44,7 +44,7 @@ public class reg {
      */
     public static <T extends BlockEntity> regData<T> registerBlock(@NotNull String id,
                                                                    @NotNull Supplier<Block> blockSupplier,
-                                                                   @NotNull Supplier<T> blockEntitySupplier,
+                                                                   @NotNull BlockEntityType.BlockEntitySupplier<T> blockEntitySupplier,
                                                                    @NotNull Item.Properties itemProps){
         var out = new regData<T>();
         out.block = registerSimpleBlock(id, blockSupplier);
@@ -54,8 +54,8 @@ public class reg {
                 out.block.get(),
                 itemProps));
 
-        // The block entity factory ignores position and state and just uses the given supplier.
-        BlockEntityType.BlockEntitySupplier<T> supplierWrapped = (pos, state) -> blockEntitySupplier.get();
+        // The block entity factory hands the position and state on to the given supplier.
+        BlockEntityType.BlockEntitySupplier<T> supplierWrapped = (pos, state) -> blockEntitySupplier.create(pos, state);
 
         // This reads out.block lazily in the same way. The resulting type is valid only for that
         // one block.
@@ -91,6 +91,8 @@ public class reg {
                                     for (Holder<Block> blockHolder : BLOCKS.getEntries()) {
                                         Block block = blockHolder.value();
                                         ItemStack stack = new ItemStack(block);
+                                        // Block items from ITEMS are already in; item-less blocks give empty stacks.
+                                        if (stack.isEmpty() || ITEMS.getEntries().stream().anyMatch(item -> item.get() == stack.getItem())) continue;
                                         pOutput.accept(stack);
                                     }
                                 }).build());
