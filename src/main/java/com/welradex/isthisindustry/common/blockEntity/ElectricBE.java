@@ -56,8 +56,9 @@ public abstract class ElectricBE extends ContainerBE implements IEnergyStorage {
     @Override
     public int receiveEnergy(int maxReceive, boolean simulate) {
         if (canInsert && maxReceive > 0) {
-            // Free space. For example, with max 1000 and 700 stored, offering 500 accepts 300.
-            long canReceive = maxEnergy - energy;
+            // Free space, none above a lowered maximum. For example, with max 1000 and 700 stored,
+            // offering 500 accepts 300.
+            long canReceive = Math.max(0, maxEnergy - energy);
             int received = (int) Math.min(canReceive, maxReceive);
 
             // A simulated call returns the same amount but leaves energy untouched.

@@ -94,6 +94,11 @@ public class FirePlaceRecipe implements CraftingRecipe {
         return CraftingBookCategory.MISC;
     }
 
+    @Override
+    public @NotNull String getGroup() {
+        return group;
+    }
+
     public Ingredient getInput() {
         return input;
     }

@@ -8,7 +8,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.datafix.DataFixTypes;
 import net.minecraft.world.level.saveddata.SavedData;
 
 import org.jetbrains.annotations.NotNull;
@@ -26,7 +25,7 @@ public class CableNetworkStorage extends SavedData {
         return level.getDataStorage().computeIfAbsent(new SavedData.Factory<>(
                 CableNetworkStorage::new,
                 CableNetworkStorage::load,
-                DataFixTypes.LEVEL
+                null
         ), NAME);
     }
 
