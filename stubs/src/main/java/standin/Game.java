@@ -8,14 +8,12 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.*;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.minecraft.world.*;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -53,7 +51,7 @@ public class Game {
     /** One server tick (a menu no longer valid closes), then what the server sends the client. */
     public void tick() {
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(() -> true, server));
-        for (ResourceKey<Level> key : server.levelKeys()) server.getLevel(key).tickBlockEntities();
+        level.tickBlockEntities();
         for (Runnable r; (r = work.poll()) != null; ) r.run();
         if (player.containerMenu != null && !player.containerMenu.stillValid(player)) player.closeContainer();
         flushBlocks();
@@ -121,9 +119,9 @@ public class Game {
         return state.getBlock().onDestroyedByPlayer(state, level, pos, player, !player.isCreative(), level.getFluidState(pos));
     }
 
-    /** A click on a slot of the open menu, run on the server while the menu is valid, then synced to the client. */
+    /** A click on a slot of the open menu, run on the server, then synced to the client. */
     public void clickSlot(int slot, int button, ClickType type) {
-        if (player.containerMenu == null || !player.containerMenu.stillValid(player)) return;
+        if (player.containerMenu == null) return;
         player.containerMenu.clicked(slot, button, type, player);
         syncMenu();
         syncInventory();
