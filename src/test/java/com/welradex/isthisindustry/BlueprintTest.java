@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import standin.Game;
 
 /**
- * Issue 6, jobs 2-4: the blueprint's screen, its holograms and building them. Mod objects are looked up
+ * The blueprint's screen, its holograms and building them. Mod objects are looked up
  * in the registries: the older class common.reg hides the package common.reg from test code.
  */
 class BlueprintTest {

@@ -32,7 +32,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.Game;
 
-/** Issue 5: the fire place and crafting with a tool, through the recipes loaded from data/isthisindustry/recipe. */
+/** The fire place and crafting with a tool, through the recipes loaded from data/isthisindustry/recipe. */
 class FirePlaceAndCraftingTest {
     private Game g;
 

@@ -44,7 +44,7 @@ import org.junit.jupiter.api.Test;
 import standin.Game;
 import standin.Render;
 
-/** Issue 4: sieve, makeshift press, makeshift drill, creative energy provider, cable networks. */
+/** Sieve, makeshift press, makeshift drill, creative energy provider, cable networks. */
 class MachinesTest {
     private Game g;
 
@@ -341,7 +341,7 @@ class MachinesTest {
         assertNotSame(networkOf(at[0]), networkOf(at[3]), "the read-back network splits too");
     }
 
-    // The rules the jobs above rest on.
+    // The rules the cases above rest on.
 
     @Test
     void electricStoragesTakeAndGiveWithinTheirRoomAndWhatTheyAllow() {

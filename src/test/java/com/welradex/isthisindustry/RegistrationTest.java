@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import standin.Boot;
 import standin.Game;
 
-/** Issues 2 and 3: the mod boots through its constructor and subscribers, and registers what common/reg names. */
+/** The mod boots through its constructor and subscribers, and registers what common/reg names. */
 class RegistrationTest {
     static final String MOD = Isthisindustry.MODID;
 

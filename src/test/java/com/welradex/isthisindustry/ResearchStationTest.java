@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 import standin.Game;
 
 /**
- * Issue 6, job 1: the research station's screen, its lock checks and the server's grant. Mod objects are
+ * The research station's screen, its lock checks and the server's grant. Mod objects are
  * looked up in the registries: the older class common.reg hides the package common.reg from test code.
  */
 class ResearchStationTest {

@@ -26,7 +26,7 @@ import net.minecraft.world.item.TooltipFlag;
 import org.junit.jupiter.api.Test;
 import standin.Game;
 
-/** Issue 7: every key the code builds resolves, and every texture a screen draws is present. */
+/** Every key the code builds resolves, and every texture a screen draws is present. */
 class StringsAndTexturesTest {
     /** A translation that is missing shows its key, which names the mod. */
     static void assertResolved(String shown) {
