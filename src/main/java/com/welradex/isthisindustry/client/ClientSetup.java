@@ -9,17 +9,9 @@ import com.welradex.isthisindustry.client.screen.HologramScreen;
 import com.welradex.isthisindustry.client.screen.MakeshiftDrillMachineScreen;
 import com.welradex.isthisindustry.client.screen.MakeshiftPressScreen;
 import com.welradex.isthisindustry.client.screen.ResearchStationScreen;
-import com.welradex.isthisindustry.common.containers.BlueprintContainer;
-import com.welradex.isthisindustry.common.containers.CreativeEnergyProviderContainer;
-import com.welradex.isthisindustry.common.containers.FirePlaceContainer;
-import com.welradex.isthisindustry.common.containers.HologramContainer;
-import com.welradex.isthisindustry.common.containers.MakeshiftDrillMachineContainer;
-import com.welradex.isthisindustry.common.containers.MakeshiftPressContainer;
-import com.welradex.isthisindustry.common.containers.ResearchStationContainer;
 import com.welradex.isthisindustry.common.reg.BlockEntityReg;
 import com.welradex.isthisindustry.common.reg.ContainerReg;
 
-import net.minecraft.client.gui.screens.MenuScreens;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -52,28 +44,26 @@ public class ClientSetup {
      */
     @SubscribeEvent
     public static void onRegisterMenuScreens(RegisterMenuScreensEvent event) {
-        // The cast fixes both generic types on the constructor reference so the container and
-        // screen pair is inferred; each entry below repeats this pattern.
         event.register(ContainerReg.MAKESHIFT_PRESS.get(),
-                (MenuScreens.ScreenConstructor<MakeshiftPressContainer, MakeshiftPressScreen>) MakeshiftPressScreen::new
+                MakeshiftPressScreen::new
         );
         event.register(ContainerReg.BLUEPRINT.get(),
-                (MenuScreens.ScreenConstructor<BlueprintContainer, BlueprintScreen>) BlueprintScreen::new
+                BlueprintScreen::new
         );
         event.register(ContainerReg.RESEARCH_STATION.get(),
-                (MenuScreens.ScreenConstructor<ResearchStationContainer, ResearchStationScreen>) ResearchStationScreen::new
+                ResearchStationScreen::new
         );
         event.register(ContainerReg.HOLOGRAM.get(),
-                (MenuScreens.ScreenConstructor<HologramContainer, HologramScreen>) HologramScreen::new
+                HologramScreen::new
         );
         event.register(ContainerReg.MAKESHIFT_DRILL_MACHINE.get(),
-                (MenuScreens.ScreenConstructor<MakeshiftDrillMachineContainer, MakeshiftDrillMachineScreen>) MakeshiftDrillMachineScreen::new
+                MakeshiftDrillMachineScreen::new
         );
         event.register(ContainerReg.FIRE_PLACE.get(),
-                (MenuScreens.ScreenConstructor<FirePlaceContainer, FirePlaceScreen>) FirePlaceScreen::new
+                FirePlaceScreen::new
         );
         event.register(ContainerReg.CREATIVE_ENERGY_PROVIDER.get(),
-                (MenuScreens.ScreenConstructor<CreativeEnergyProviderContainer, CreativeEnergyProviderScreen>) CreativeEnergyProviderScreen::new
+                CreativeEnergyProviderScreen::new
         );
     }
 

@@ -11,7 +11,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class CreativeEnergyProviderBlockEntity extends ElectricBE implements IEnergyProvider{
     public CreativeEnergyProviderBlockEntity(BlockPos pos, BlockState blockState) {
-        super((BlockEntityType<?>) BlockEntityReg.CREATIVE_ENERGY_PROVIDER.blockEntity.get(), pos, blockState, NonNullList.withSize(1, ItemStack.EMPTY), 1);
+        super(BlockEntityReg.CREATIVE_ENERGY_PROVIDER.blockEntity.get(), pos, blockState, NonNullList.withSize(1, ItemStack.EMPTY), 1);
         // Replaces the 1000/0 receive-only defaults set in the ElectricBE constructor. Insertion
         // is off, so the inherited receiveEnergy returns 0.
         initialisePower(Integer.MAX_VALUE, Integer.MAX_VALUE, true, false);

@@ -17,9 +17,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.CraftingInput;
 import net.minecraft.world.item.crafting.RecipeHolder;
-import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.NotNull;
@@ -33,7 +31,7 @@ public class FirePlaceBlockEntity extends ContainerBE {
 
 
     public FirePlaceBlockEntity(BlockPos pos, BlockState blockState) {
-        super((BlockEntityType<?>) BlockEntityReg.FIRE_PLACE.blockEntity.get(), pos, blockState, NonNullList.withSize(2, ItemStack.EMPTY), 1);
+        super(BlockEntityReg.FIRE_PLACE.blockEntity.get(), pos, blockState, NonNullList.withSize(2, ItemStack.EMPTY), 1);
     }
 
     @NotNull
@@ -48,11 +46,6 @@ public class FirePlaceBlockEntity extends ContainerBE {
         return new FirePlaceContainer(windowId, inventory, this, dataAccess);
     }
 
-    /**
-     * The raw RecipeType cast lets getRecipeFor return FirePlaceRecipe holders. The suppressed
-     * warnings come from that cast.
-     */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static void serverTick(Level level, BlockPos blockPos, BlockState blockState, FirePlaceBlockEntity blockEntity) {
         // The parameter type already guarantees this, so it only rules out null.
         if (blockEntity instanceof FirePlaceBlockEntity be) {
@@ -62,7 +55,7 @@ public class FirePlaceBlockEntity extends ContainerBE {
             // The single input stack, wrapped so it can be matched against FIRE_PLACE_TYPE
             // recipes.
             CraftingInput input = CraftingInput.of(1, 1, Collections.singletonList(inputStack));
-            Optional<RecipeHolder<FirePlaceRecipe>> recipe = level.getRecipeManager().getRecipeFor((RecipeType) RecipeSerializerReg.FIRE_PLACE_TYPE.get(), input, level);
+            Optional<RecipeHolder<FirePlaceRecipe>> recipe = level.getRecipeManager().getRecipeFor(RecipeSerializerReg.FIRE_PLACE_TYPE.get(), input, level);
             if (recipe.isPresent()) {
                 ItemStack result = recipe.get().value().assemble(input, level.registryAccess());
 

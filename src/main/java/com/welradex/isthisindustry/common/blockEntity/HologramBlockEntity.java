@@ -21,7 +21,6 @@ import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.network.IContainerFactory;
 
@@ -36,7 +35,7 @@ public class HologramBlockEntity extends FunctionalBE implements IContainerFacto
     private String targetBlueprintBlock;
 
     public HologramBlockEntity(BlockPos pPos, BlockState pBlockState) {
-        super((BlockEntityType<?>) BlockEntityReg.HOLOGRAM.blockEntity.get(), pPos, pBlockState);
+        super(BlockEntityReg.HOLOGRAM.blockEntity.get(), pPos, pBlockState);
     }
 
     /**

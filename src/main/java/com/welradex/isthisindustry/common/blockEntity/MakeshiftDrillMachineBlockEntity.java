@@ -21,7 +21,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.NotNull;
@@ -48,7 +47,7 @@ public class MakeshiftDrillMachineBlockEntity extends ElectricBE implements IEne
 
     public MakeshiftDrillMachineBlockEntity(BlockPos pos, BlockState blockState) {
         super(
-                (BlockEntityType<?>) BlockEntityReg.MAKESHIFT_DRILL_MACHINE.blockEntity.get(),
+                BlockEntityReg.MAKESHIFT_DRILL_MACHINE.blockEntity.get(),
                 pos,
                 blockState,
 

@@ -23,7 +23,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.SoundType;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.NotNull;
@@ -44,7 +43,7 @@ public class MakeshiftPressBlockEntity extends ElectricBE {
     public MakeshiftPressBlockEntity(
             BlockPos blockPos, BlockState blockState) {
         super(
-                (BlockEntityType<?>) BlockEntityReg.MAKESHIFT_PRESS.blockEntity.get(),
+                BlockEntityReg.MAKESHIFT_PRESS.blockEntity.get(),
                 blockPos,
                 blockState,
 

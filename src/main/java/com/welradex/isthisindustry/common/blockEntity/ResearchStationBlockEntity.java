@@ -10,7 +10,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 public class ResearchStationBlockEntity extends ContainerBE {
 
     public ResearchStationBlockEntity(BlockPos pos, BlockState blockState) {
-        super((BlockEntityType<?>) BlockEntityReg.RESEARCH_STATION.blockEntity.get(), pos, blockState,
+        super(BlockEntityReg.RESEARCH_STATION.blockEntity.get(), pos, blockState,
                 NonNullList.withSize(3, ItemStack.EMPTY), 1);
 
     }

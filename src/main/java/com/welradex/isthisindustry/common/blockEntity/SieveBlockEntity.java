@@ -19,7 +19,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Containers;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.NotNull;
@@ -35,7 +34,7 @@ public class SieveBlockEntity extends FunctionalBE {
     private static final int MAX_PROGRESS = 20;
 
     public SieveBlockEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType<?>) BlockEntityReg.SIEVE.blockEntity.get(), pos, state);
+        super(BlockEntityReg.SIEVE.blockEntity.get(), pos, state);
     }
 
     public boolean getHasSand() {

@@ -10,7 +10,6 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 import org.jetbrains.annotations.NotNull;
@@ -31,7 +30,7 @@ public class EnergyTab<T extends BetterScreen<?>> extends GUITab<T> {
         super.renderOnHover(guiGraphics, font, mouseX, mouseY);
         ClientLevel level = Minecraft.getInstance().level;
         assert level != null;
-        BlockEntity blockEntity = ((Level) level).getBlockEntity(screen.pos);
+        BlockEntity blockEntity = level.getBlockEntity(screen.pos);
         // Both values stay 0 when the block entity is not an ElectricBE, so the tooltip reads "0FE
         // / 0FE".
         int energyAmount = 0;
