@@ -54,13 +54,10 @@ public class reg {
                 out.block.get(),
                 itemProps));
 
-        // The block entity factory hands the position and state on to the given supplier.
-        BlockEntityType.BlockEntitySupplier<T> supplierWrapped = (pos, state) -> blockEntitySupplier.create(pos, state);
-
         // This reads out.block lazily in the same way. The resulting type is valid only for that
         // one block.
         out.blockEntity = BLOCK_ENTITIES.register(id, () -> new BlockEntityType<>(
-                supplierWrapped,
+                blockEntitySupplier,
                 false,
                 out.block.get()
         ));

@@ -7,7 +7,6 @@ import com.welradex.isthisindustry.common.containers.MakeshiftDrillMachineContai
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.Mth;
 import net.minecraft.world.entity.player.Inventory;
 
 import org.jetbrains.annotations.NotNull;
@@ -55,7 +54,7 @@ public class MakeshiftDrillMachineScreen extends BetterScreen<MakeshiftDrillMach
         int y = this.topPos;
 
         // The progress bar is always drawn at full width
-        int progress = Mth.ceil(45);
+        int progress = 45;
         // Copies the 45x13 bar from a 45x13 texture to offset (100, 78) inside the GUI.
         guiGraphics.blit(
                 PROGRESS,

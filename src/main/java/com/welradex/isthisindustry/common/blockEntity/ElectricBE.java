@@ -58,8 +58,8 @@ public abstract class ElectricBE extends ContainerBE implements IEnergyStorage {
         if (canInsert && maxReceive > 0) {
             // Free space, none above a lowered maximum. For example, with max 1000 and 700 stored,
             // offering 500 accepts 300.
-            long canReceive = Math.max(0, maxEnergy - energy);
-            int received = (int) Math.min(canReceive, maxReceive);
+            int canReceive = Math.max(0, maxEnergy - energy);
+            int received = Math.min(canReceive, maxReceive);
 
             // A simulated call returns the same amount but leaves energy untouched.
             if (!simulate)
@@ -84,9 +84,8 @@ public abstract class ElectricBE extends ContainerBE implements IEnergyStorage {
     public int extractEnergy(int maxExtract, boolean simulate) {
         // Requests of zero or less, or a storage with extraction off, give 0.
         if (canExtract && maxExtract > 0) {
-            long canExtract = energy;
             // Capped by what is stored. With 300 stored, asking for 500 gives 300.
-            int extracted = (int) Math.min(canExtract, maxExtract);
+            int extracted = Math.min(energy, maxExtract);
             if (!simulate)
                 energy -= extracted;
             return extracted;

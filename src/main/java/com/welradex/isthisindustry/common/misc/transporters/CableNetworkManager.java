@@ -256,9 +256,7 @@ public class CableNetworkManager {
                 network.tick(serverLevel);
             }
             // Saved data is marked dirty every tick, whether or not anything changed.
-            CableNetworkStorage storage = CableNetworkStorage.get(serverLevel);
-            storage.setNetworks(networks);
-            return;
+            CableNetworkStorage.get(serverLevel).setNetworks(networks);
         }
     }
 

@@ -46,12 +46,10 @@ public class ServerPayloadHandler_hologram {
         context.enqueueWork(
                 () -> {
                     // 这个方法里的是服务器端的事情
-                    var b1 = (IBlueprint) block;
-                    var bes = b1.getBlueprintSize(origin);
-                    bes.forEach(p -> level.removeBlock(p, false));
+                    var positions = blueprint.getBlueprintSize(origin);
+                    positions.forEach(p -> level.removeBlock(p, false));
 
-                    var bs = block.defaultBlockState();
-                    level.setBlock(origin, bs, 3);
+                    level.setBlock(origin, block.defaultBlockState(), 3);
                     player.closeContainer();
                 }
         );
