@@ -132,14 +132,14 @@ public class MakeshiftDrillMachineBlockEntity extends ElectricBE implements IEne
         if (!hasAnOre())
             return false;
 
-        var fromInputItem = getItem(0);
-        var fromInputStack = fromInputItem.getItem();
+        var fromInputStack = getItem(0);
+        var fromInputItem = fromInputStack.getItem();
 
-        if(fromInputStack instanceof BlockItem){
-            var doesHasValidOre = fromInputItem.is(ORES_TAG);
+        if(fromInputItem instanceof BlockItem){
+            var doesHasValidOre = fromInputStack.is(ORES_TAG);
             // Must be set before isOutputReady, which builds its test stack from it. The output
             // item is the input item itself.
-            toOutput = fromInputStack;
+            toOutput = fromInputItem;
 
             if(!isOutputReady()){
                 return false;

@@ -74,9 +74,9 @@ public class MakeshiftPressBlockEntity extends ElectricBE {
     }
 
     public void dropAllContents(Level level, BlockPos blockPos) {
-        for(var c : items ){
-            if(c.isEmpty()) continue;
-            Containers.dropItemStack(level, blockPos.getX(), blockPos.getY(), blockPos.getZ(), c);
+        for(var stack : items ){
+            if(stack.isEmpty()) continue;
+            Containers.dropItemStack(level, blockPos.getX(), blockPos.getY(), blockPos.getZ(), stack);
         }
     }
 
@@ -119,43 +119,43 @@ public class MakeshiftPressBlockEntity extends ElectricBE {
      * becomes empty.
      */
     private static ItemStack popFromStack(ItemStack stack){
-        var c = stack.getCount();
-        if(c - 1 <= 0) return new ItemStack(Items.AIR);
-        return new ItemStack(stack.getItemHolder(), c - 1);
+        var count = stack.getCount();
+        if(count - 1 <= 0) return new ItemStack(Items.AIR);
+        return new ItemStack(stack.getItemHolder(), count - 1);
     }
 
     private static boolean canMake(MakeshiftPressBlockEntity be){
-        var i1 = be.getItem(0);
-        var i2 = be.getItem(1);
-        var i3 = be.getItem(2);
-        var i4 = be.getItem(3);
+        var transistor = be.getItem(0);
+        var silicon = be.getItem(1);
+        var copperWire = be.getItem(2);
+        var circuits = be.getItem(3);
 
-        if (i1.getItem() != ItemReg.TRANSISTOR.get()) return false;
-        if (i2.getItem() != ItemReg.SILICON.get()) return false;
-        if (i3.getItem() != ItemReg.COPPER_WIRE.get()) return false;
+        if (transistor.getItem() != ItemReg.TRANSISTOR.get()) return false;
+        if (silicon.getItem() != ItemReg.SILICON.get()) return false;
+        if (copperWire.getItem() != ItemReg.COPPER_WIRE.get()) return false;
 
-        if (i1.getCount() < 1) return false;
-        if (i2.getCount() < 1) return false;
-        if (i3.getCount() < 1) return false;
+        if (transistor.getCount() < 1) return false;
+        if (silicon.getCount() < 1) return false;
+        if (copperWire.getCount() < 1) return false;
 
         // Output must be empty or circuits with room for one more; 63 of 64 passes and becomes 64.
-        if (i4.getItem() != ItemReg.MAKESHIFT_CIRCUIT.get() && i4.getItem() != Items.AIR) { return false; }
-        return i4.getCount() < i4.getMaxStackSize();
+        if (circuits.getItem() != ItemReg.MAKESHIFT_CIRCUIT.get() && circuits.getItem() != Items.AIR) { return false; }
+        return circuits.getCount() < circuits.getMaxStackSize();
     }
 
     private static void make(MakeshiftPressBlockEntity be){
-        var i1 = be.getItem(0);
-        var i2 = be.getItem(1);
-        var i3 = be.getItem(2);
-        var i4 = be.getItem(3);
+        var transistor = be.getItem(0);
+        var silicon = be.getItem(1);
+        var copperWire = be.getItem(2);
+        var circuits = be.getItem(3);
 
         // The output is built first from the current count, then each input loses exactly one.
-        var o = new ItemStack(ItemReg.MAKESHIFT_CIRCUIT.get(), i4.getCount() + 1);
+        var output = new ItemStack(ItemReg.MAKESHIFT_CIRCUIT.get(), circuits.getCount() + 1);
 
-        be.setItem(3, o);
-        be.setItem(0, popFromStack(i1));
-        be.setItem(1, popFromStack(i2));
-        be.setItem(2, popFromStack(i3));
+        be.setItem(3, output);
+        be.setItem(0, popFromStack(transistor));
+        be.setItem(1, popFromStack(silicon));
+        be.setItem(2, popFromStack(copperWire));
     }
 
     /**

@@ -174,8 +174,8 @@ public class SieveBlock extends ExtendedBlock implements EntityBlock {
         if (be instanceof SieveBlockEntity sieve && sieve.getHasSand()) {
             Block block = sieve.getKindOfBlock();
 
-            ItemStack silicon = new ItemStack(block.asItem());
-            Containers.dropItemStack(level, pos.getX(), pos.getY() + 1, pos.getZ(), silicon);
+            ItemStack stack = new ItemStack(block.asItem());
+            Containers.dropItemStack(level, pos.getX(), pos.getY() + 1, pos.getZ(), stack);
         }
         return super.onDestroyedByPlayer(state, level, pos, player, willHarvest, fluid);
     }

@@ -52,11 +52,11 @@ public class BlueprintItem extends ExtendedItem {
     public void appendHoverText(@NotNull ItemStack stack, @NotNull TooltipContext tooltipContext, @NotNull List<Component> components, @NotNull TooltipFlag tooltipFlag) {
         super.appendHoverText(stack, tooltipContext, components, tooltipFlag);
         if (stack.has(ComponentsReg.BLUEPRINT_TYPE)) {
-            ResourceLocation tag = stack.get(ComponentsReg.BLUEPRINT_TYPE);
-            assert tag != null;
+            ResourceLocation type = stack.get(ComponentsReg.BLUEPRINT_TYPE);
+            assert type != null;
             // The translation key is built from the stored registry id, e.g. "mymod:press" gives
             // "block.mymod.press".
-            Component name = Component.translatable("block." + tag.getNamespace() + '.' + tag.getPath());
+            Component name = Component.translatable("block." + type.getNamespace() + '.' + type.getPath());
             components.add(Component.translatable("error.isthisindustry.blueprint.type_set").append(name));
         } else {
             components.add(Component.translatable("error.isthisindustry.blueprint.no_type"));
@@ -108,8 +108,8 @@ public class BlueprintItem extends ExtendedItem {
                 if (block instanceof IBlueprint blueprintBlock) { // Removing Hologram Block
                     // Every computed position is cleared, whatever block now occupies it.
                     List<BlockPos> blueprintPos = blueprintBlock.getBlueprintSize(blockPos);
-                    blueprintPos.forEach(blockPos1 -> {
-                        level.removeBlock(blockPos1, false);
+                    blueprintPos.forEach(pos -> {
+                        level.removeBlock(pos, false);
                     });
                 }
                 return InteractionResult.SUCCESS;

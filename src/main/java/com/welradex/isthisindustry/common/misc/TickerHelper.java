@@ -11,9 +11,9 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public class TickerHelper {
     @Nullable
-    public static <T extends BlockEntity, I extends ElectricBE> BlockEntityTicker<T> createTicker(Level level, BlockEntityType<T> blockEntityType, BlockEntityType<I> blockEntityType2) {
+    public static <T extends BlockEntity, I extends ElectricBE> BlockEntityTicker<T> createTicker(Level level, BlockEntityType<T> blockEntityType, BlockEntityType<I> machineType) {
         // Clients get no ticker; on the server, ticking is handed to ElectricBE.serverTick.
-        return level.isClientSide ? null : createTickerHelper(blockEntityType, blockEntityType2, (level1, pos, state, be) -> ((ElectricBE) be).serverTick(level1, pos, state));
+        return level.isClientSide ? null : createTickerHelper(blockEntityType, machineType, (level1, pos, state, be) -> ((ElectricBE) be).serverTick(level1, pos, state));
     }
     @Nullable
     public static <E extends ElectricBE, A extends BlockEntity> BlockEntityTicker<A> createTickerHelper(

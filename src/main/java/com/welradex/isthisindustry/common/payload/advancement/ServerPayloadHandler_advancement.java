@@ -18,27 +18,27 @@ public class ServerPayloadHandler_advancement {
     public static void handleRequest(RequestGrantAdvancementPayload payload, IPayloadContext context) {
         var player = ((ServerPlayer) context.player());
         var rl = ResourceLocation.parse(payload.advancement());
-        var r = ResearchReg.get(rl);
-        if (r == null) return;
-        AdvancementHolder h = player.server.getAdvancements().get(rl);
-        if (h == null || player.getAdvancements().getOrStartProgress(h).isDone()) return;
+        var research = ResearchReg.get(rl);
+        if (research == null) return;
+        AdvancementHolder holder = player.server.getAdvancements().get(rl);
+        if (holder == null || player.getAdvancements().getOrStartProgress(holder).isDone()) return;
 
-        for (var c : r.cost()) {
-            int num = 0;
-            for (var item : player.getInventory().items)
-                if (isSameItem(item.getItem(), c.resourceLocation()))
-                    num += item.getCount();
+        for (var cost : research.cost()) {
+            int owned = 0;
+            for (var stack : player.getInventory().items)
+                if (isSameItem(stack.getItem(), cost.resourceLocation()))
+                    owned += stack.getCount();
 
-            if (num < c.num()) return;
+            if (owned < cost.num()) return;
         }
 
-        for (var c : r.cost()) {
-            int remaining = c.num();
-            for (var item : player.getInventory().items) {
-                if (isSameItem(item.getItem(), c.resourceLocation())) {
-                    var o = Math.min(item.getCount(), remaining);
-                    item.shrink(o);
-                    remaining -= o;
+        for (var cost : research.cost()) {
+            int remaining = cost.num();
+            for (var stack : player.getInventory().items) {
+                if (isSameItem(stack.getItem(), cost.resourceLocation())) {
+                    var taken = Math.min(stack.getCount(), remaining);
+                    stack.shrink(taken);
+                    remaining -= taken;
 
                     if (remaining <= 0) break;
                 }
@@ -46,12 +46,12 @@ public class ServerPayloadHandler_advancement {
         }
 
         context.enqueueWork(() -> {
-            if (h != null) {
-                var o = player.getAdvancements().getOrStartProgress(h);
-                if (!o.isDone()) {
-                    Iterable<String> list = o.getRemainingCriteria();
+            if (holder != null) {
+                var progress = player.getAdvancements().getOrStartProgress(holder);
+                if (!progress.isDone()) {
+                    Iterable<String> list = progress.getRemainingCriteria();
                     for (String s : list) {
-                        player.getAdvancements().award(h, s);
+                        player.getAdvancements().award(holder, s);
                     }
                 }
             }

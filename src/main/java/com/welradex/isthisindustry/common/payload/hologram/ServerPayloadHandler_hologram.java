@@ -15,28 +15,28 @@ public class ServerPayloadHandler_hologram {
         var origin = payload.origin();
         var level = player.level();
         if (!level.isLoaded(origin) || !player.canInteractWithBlock(origin, 1.0)) return;
-        if (!(level.getBlockEntity(origin) instanceof HologramBlockEntity e)) return;
-        var target = e.getTargetBlock();
+        if (!(level.getBlockEntity(origin) instanceof HologramBlockEntity hologram)) return;
+        var target = hologram.getTargetBlock();
 
         var block = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(target));
         if (!(block instanceof IBlueprint blueprint)) return;
 
-        for (var c : blueprint.blueprintCost()) {
-            int num = 0;
-            for (var item : player.getInventory().items)
-                if (item.getItem().equals(c.getItem()))
-                    num += item.getCount();
+        for (var cost : blueprint.blueprintCost()) {
+            int owned = 0;
+            for (var stack : player.getInventory().items)
+                if (stack.getItem().equals(cost.getItem()))
+                    owned += stack.getCount();
 
-            if (num < c.getCount()) return;
+            if (owned < cost.getCount()) return;
         }
 
-        for (var c : blueprint.blueprintCost()) {
-            int remaining = c.getCount();
-            for (var item : player.getInventory().items) {
-                if (item.getItem().equals(c.getItem())) {
-                    var o = Math.min(item.getCount(), remaining);
-                    item.shrink(o);
-                    remaining -= o;
+        for (var cost : blueprint.blueprintCost()) {
+            int remaining = cost.getCount();
+            for (var stack : player.getInventory().items) {
+                if (stack.getItem().equals(cost.getItem())) {
+                    var taken = Math.min(stack.getCount(), remaining);
+                    stack.shrink(taken);
+                    remaining -= taken;
 
                     if (remaining <= 0) break;
                 }

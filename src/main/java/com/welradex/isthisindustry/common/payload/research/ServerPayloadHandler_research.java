@@ -23,16 +23,16 @@ public class ServerPayloadHandler_research {
     private static void process(ServerPlayer player) {
         Set<String> unlocked = new HashSet<>();
         ResearchReg.researches.forEach(
-                r -> {
-                    if (r.isUnlocked(player))
-                        unlocked.add(r.id().toString());
+                research -> {
+                    if (research.isUnlocked(player))
+                        unlocked.add(research.id().toString());
                 }
         );
 
         // 构造包
-        var payload1 = new ResearchSyncPayload(unlocked);
+        var payload = new ResearchSyncPayload(unlocked);
 
         // 发送
-        PacketDistributor.sendToPlayer(player, payload1);
+        PacketDistributor.sendToPlayer(player, payload);
     }
 }
