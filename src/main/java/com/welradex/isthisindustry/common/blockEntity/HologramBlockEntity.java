@@ -57,7 +57,7 @@ public class HologramBlockEntity extends FunctionalBE implements IContainerFacto
         // Unset fields are replaced and written back into the fields. After any save,
         // getOriginBlockPos returns 0,0,0 and getTargetBlock returns the string "null" instead of
         // null.
-        if(originPosition == null) originPosition = new BlockPos(0,0,0);
+        if(originPosition == null) originPosition = BlockPos.ZERO;
         if(targetBlueprintBlock == null) targetBlueprintBlock = "null";
         List<Integer> originPos = new ArrayList<>();
         originPos.add(originPosition.getX());

@@ -95,7 +95,7 @@ public class MakeshiftDrillMachineBlockEntity extends ElectricBE implements IEne
     public void setItem(int slot, @NotNull ItemStack stack) {
         super.setItem(slot, stack);
         setChanged();
-        if(level != null) level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
+        if(level != null) level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
     }
 
     /**
@@ -106,7 +106,7 @@ public class MakeshiftDrillMachineBlockEntity extends ElectricBE implements IEne
     public @NotNull ItemStack getItem(int slot) {
         var stack = super.getItem(slot);
         setChanged();
-        if(level != null) level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
+        if(level != null) level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
         return stack;
     }
 

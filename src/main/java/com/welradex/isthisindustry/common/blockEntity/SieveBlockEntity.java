@@ -56,8 +56,8 @@ public class SieveBlockEntity extends FunctionalBE {
             kindOfBlock = block;
             setChanged();
             if (level != null) {
-                // Flag 3 notifies neighbours and sends the change to clients.
-                level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
+                // UPDATE_ALL notifies neighbours and sends the change to clients.
+                level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
             }
         }
     }
@@ -73,7 +73,7 @@ public class SieveBlockEntity extends FunctionalBE {
             }
             setChanged();
             if (level != null) {
-                level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
+                level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
             }
         }
     }

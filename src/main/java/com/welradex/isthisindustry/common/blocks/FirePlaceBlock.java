@@ -67,7 +67,7 @@ public class FirePlaceBlock extends ExtendedBlock implements EntityBlock, IBluep
     @Override
     protected void onPlace(@NotNull BlockState blockState, @NotNull Level level, @NotNull BlockPos blockPos, @NotNull BlockState oldState, boolean isMoving) {
         super.onPlace(blockState, level, blockPos, oldState, isMoving);
-        level.setBlock(blockPos.above(), BlockReg.FIRE_PLACE_TOP_BLOCK.get().defaultBlockState(), 3);
+        level.setBlock(blockPos.above(), BlockReg.FIRE_PLACE_TOP_BLOCK.get().defaultBlockState(), UPDATE_ALL);
     }
 
     @Override

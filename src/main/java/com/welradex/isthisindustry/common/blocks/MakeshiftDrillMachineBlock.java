@@ -82,7 +82,7 @@ public class MakeshiftDrillMachineBlock extends ConsumerBlock implements EntityB
     @Override
     protected void onPlace(@NotNull BlockState blockState, @NotNull Level level, @NotNull BlockPos blockPos, @NotNull BlockState oldState, boolean isMoving) {
         super.onPlace(blockState, level, blockPos, oldState, isMoving);
-        level.setBlock(blockPos.above(), BlockReg.MAKESHIFT_DRILL_TOP_BLOCK.get().defaultBlockState(), 3);
+        level.setBlock(blockPos.above(), BlockReg.MAKESHIFT_DRILL_TOP_BLOCK.get().defaultBlockState(), UPDATE_ALL);
     }
 
     @Override

@@ -123,8 +123,8 @@ public class BlueprintItem extends ExtendedItem {
                     if (blueprintBlock.canPlace(level, clickedPos)) {
                         List<BlockPos> blueprintSize = blueprintBlock.getBlueprintSize(clickedPos);
                         for (BlockPos pos : blueprintSize) {
-                            // Flag 3 both notifies neighbours and sends the change to clients.
-                            level.setBlock(pos, BlockEntityReg.HOLOGRAM.blockData.block.get().defaultBlockState(), 3);
+                            // UPDATE_ALL both notifies neighbours and sends the change to clients.
+                            level.setBlock(pos, BlockEntityReg.HOLOGRAM.blockData.block.get().defaultBlockState(), Block.UPDATE_ALL);
                             BlockEntity toSetData = level.getBlockEntity(pos);
                             if (toSetData instanceof HologramBlockEntity hologramBlockEntity) {
                                 // Each hologram stores the clicked origin and the target id, so a

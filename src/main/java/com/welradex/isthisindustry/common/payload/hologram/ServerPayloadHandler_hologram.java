@@ -7,6 +7,7 @@ import com.welradex.isthisindustry.common.network.RequestBuildHologramPayload;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class ServerPayloadHandler_hologram {
@@ -49,7 +50,7 @@ public class ServerPayloadHandler_hologram {
                     var positions = blueprint.getBlueprintSize(origin);
                     positions.forEach(p -> level.removeBlock(p, false));
 
-                    level.setBlock(origin, block.defaultBlockState(), 3);
+                    level.setBlock(origin, block.defaultBlockState(), Block.UPDATE_ALL);
                     player.closeContainer();
                 }
         );

@@ -12,6 +12,8 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.shapes.*;
 
 public class Block extends BlockBehaviour implements ItemLike {
+    /** setBlock flags: notify the neighbours and send the change to clients. */
+    public static final int UPDATE_ALL = 3;
     private final BlockState defaultState = new BlockState(this);
 
     public Block(Properties properties) { super(properties); }
