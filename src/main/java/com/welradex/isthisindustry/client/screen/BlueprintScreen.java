@@ -56,11 +56,11 @@ public class BlueprintScreen extends AbstractContainerScreen<BlueprintContainer>
     }
 
     /**
-     * Despite the name, locked researches are kept and mapped to false. Only non-machine
+     * Locked researches are kept and mapped to false. Only non-machine
      * researches are dropped. HashMap order is undefined, but render and click both iterate the
      * same kind of map.
      */
-    private Map<Research, Boolean> onlyUnlocked(List<Research> researches, Set<String> unlocked) {
+    private Map<Research, Boolean> unlockStates(List<Research> researches, Set<String> unlocked) {
         Map<Research, Boolean> map = new HashMap<>();
         for (Research research : researches) {
             if (!research.isMachine()) continue;
@@ -89,7 +89,7 @@ public class BlueprintScreen extends AbstractContainerScreen<BlueprintContainer>
         // cannot.
         AtomicInteger y = new AtomicInteger(topPos + 50);
 
-        Map<Research, Boolean> researchesMap = onlyUnlocked(ResearchReg.researches, ResearchDataClient_research.INSTANCE.getResearches());
+        Map<Research, Boolean> researchesMap = unlockStates(ResearchReg.researches, ResearchDataClient_research.INSTANCE.getResearches());
         // Only the rows that mouseClicked sees, from the top of the list.
         researchesMap.keySet().retainAll(visibleResearches());
 
@@ -145,7 +145,7 @@ public class BlueprintScreen extends AbstractContainerScreen<BlueprintContainer>
 
     @Override
     public boolean mouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY) {
-        int total = onlyUnlocked(ResearchReg.researches, ResearchDataClient_research.INSTANCE.getResearches()).size();
+        int total = unlockStates(ResearchReg.researches, ResearchDataClient_research.INSTANCE.getResearches()).size();
         // Example: 9 researches give a maxOffset of 3, so the offset stays within 0 to 3.
         int maxOffset = Math.max(0, total - MAX_VISIBLE_RESEARCHES);
         // Moves one row per event by the sign of scrollY, then clamps.
@@ -155,7 +155,7 @@ public class BlueprintScreen extends AbstractContainerScreen<BlueprintContainer>
 
     private List<Research> visibleResearches() {
         // subList is a view of this freshly built list, so the caller cannot affect the map.
-        List<Research> fullList = new ArrayList<>(onlyUnlocked(ResearchReg.researches, ResearchDataClient_research.INSTANCE.getResearches()).keySet());
+        List<Research> fullList = new ArrayList<>(unlockStates(ResearchReg.researches, ResearchDataClient_research.INSTANCE.getResearches()).keySet());
         int end = Math.min(scrollOffset + MAX_VISIBLE_RESEARCHES, fullList.size());
         return fullList.subList(scrollOffset, end);
     }

@@ -66,7 +66,7 @@ public class ResearchStationScreen extends AbstractContainerScreen<ResearchStati
      * LinkedHashMap keeps registry order, so render, mouseScrolled and mouseClicked index entries
      * alike.
      */
-    private Map<Research, Boolean> onlyUnlocked(List<Research> researchList, Set<String> unlocked) {
+    private Map<Research, Boolean> unlockStates(List<Research> researchList, Set<String> unlocked) {
         Map<Research, Boolean> map = new LinkedHashMap<>();
 
         for (Research research : researchList) {
@@ -117,7 +117,7 @@ public class ResearchStationScreen extends AbstractContainerScreen<ResearchStati
 
         guiGraphics.enableScissor(this.leftPos, yStart, this.leftPos + this.imageWidth, yClippingEnd);
 
-        Map<Research, Boolean> data = onlyUnlocked(ResearchReg.researches, ResearchDataClient_research.INSTANCE.getResearches());
+        Map<Research, Boolean> data = unlockStates(ResearchReg.researches, ResearchDataClient_research.INSTANCE.getResearches());
         List<Map.Entry<Research, Boolean>> researchList = new ArrayList<>(data.entrySet());
         Research hovered = null;
 
@@ -199,7 +199,7 @@ public class ResearchStationScreen extends AbstractContainerScreen<ResearchStati
 
     @Override
     public boolean mouseScrolled(double pMouseX, double pMouseY, double pScrollX, double pScrollY) {
-        int totalEntries = onlyUnlocked(ResearchReg.researches, ResearchDataClient_research.INSTANCE.getResearches()).size();
+        int totalEntries = unlockStates(ResearchReg.researches, ResearchDataClient_research.INSTANCE.getResearches()).size();
         int totalHeight = totalEntries * ENTRY_HEIGHT;
         // Scrolling stops when the last entry, with its 4 px gap, ends at the bottom of the 67 px
         // band. With 5 entries the limit is 130 - 67 = 63 px.
@@ -219,7 +219,7 @@ public class ResearchStationScreen extends AbstractContainerScreen<ResearchStati
         int yStart = this.topPos + 50;
         int yClippingEnd = this.topPos + 117;
 
-        Map<Research, Boolean> data = onlyUnlocked(ResearchReg.researches, ResearchDataClient_research.INSTANCE.getResearches());
+        Map<Research, Boolean> data = unlockStates(ResearchReg.researches, ResearchDataClient_research.INSTANCE.getResearches());
         List<Research> list = new ArrayList<>(data.keySet());
 
         for (int index = 0; index < list.size(); index++) {
