@@ -14,6 +14,7 @@ import net.minecraft.world.*;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -66,7 +67,7 @@ public class Game {
         List<BlockPos> changed = List.copyOf(level.changedBlocks);
         level.changedBlocks.clear();
         for (BlockPos pos : changed) {
-            clientLevel.setBlock(pos, level.getBlockState(pos), 3);
+            clientLevel.setBlock(pos, level.getBlockState(pos), Block.UPDATE_ALL);
             BlockEntity server = level.getBlockEntity(pos), client = clientLevel.getBlockEntity(pos);
             ClientboundBlockEntityDataPacket pkt = server == null || client == null ? null : server.getUpdatePacket();
             if (pkt != null) client.onDataPacket(new Connection(), pkt, clientLevel.registryAccess());

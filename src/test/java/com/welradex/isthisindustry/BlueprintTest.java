@@ -20,6 +20,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import standin.Game;
@@ -40,7 +41,7 @@ class BlueprintTest {
         if (type != null) BlueprintItem.setBlueprintType(blueprint, type);
         g.player.getInventory().items.set(0, blueprint);
         Minecraft.getInstance().setScreen(null); // none left open by an earlier game
-        g.level.setBlock(GROUND, Blocks.IRON_BLOCK.defaultBlockState(), 3);
+        g.level.setBlock(GROUND, Blocks.IRON_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
         g.tick();
         return g;
     }
@@ -179,7 +180,7 @@ class BlueprintTest {
         g.useItemOn(GROUND, Direction.UP);
         assertTrue(g.level.getBlockState(ORIGIN).isAir());
 
-        g.level.setBlock(ORIGIN.above(), Blocks.GLASS.defaultBlockState(), 3);
+        g.level.setBlock(ORIGIN.above(), Blocks.GLASS.defaultBlockState(), Block.UPDATE_ALL);
         g.player.setShiftKeyDown(true);
         g.useItemOn(GROUND, Direction.UP);
         assertEquals(tr("error.isthisindustry.blueprint.no_space"), g.localPlayer.lastMessage.getString());

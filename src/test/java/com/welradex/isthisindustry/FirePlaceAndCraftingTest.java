@@ -27,6 +27,7 @@ import net.minecraft.world.item.crafting.CraftingInput;
 import net.minecraft.world.item.crafting.CraftingRecipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -43,7 +44,7 @@ class FirePlaceAndCraftingTest {
 
     /** Places a fire place on the ground (iron block, as terrain) at pos, with the player's hand. */
     private FirePlaceBlockEntity placeFirePlace(BlockPos pos) {
-        g.level.setBlock(pos.below(), Blocks.IRON_BLOCK.defaultBlockState(), 3);
+        g.level.setBlock(pos.below(), Blocks.IRON_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
         g.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item("fire_place")));
         g.useItemOn(pos.below(), Direction.UP);
         assertTrue(g.level.getBlockState(pos.above()).is(block("fire_place_top_block")));
@@ -90,8 +91,8 @@ class FirePlaceAndCraftingTest {
     @Test
     void firePlaceOutputIsOnlyAPreview() {
         BlockPos pos = new BlockPos(-2, 64, 1);
-        g.level.setBlock(pos.above(), Blocks.IRON_ORE.defaultBlockState(), 3);
-        g.level.setBlock(pos.below(), Blocks.IRON_BLOCK.defaultBlockState(), 3);
+        g.level.setBlock(pos.above(), Blocks.IRON_ORE.defaultBlockState(), Block.UPDATE_ALL);
+        g.level.setBlock(pos.below(), Blocks.IRON_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
         g.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item("fire_place")));
         g.useItemOn(pos.below(), Direction.UP);
         assertTrue(g.level.getBlockState(pos).isAir(), "no room for the top: nothing is placed");

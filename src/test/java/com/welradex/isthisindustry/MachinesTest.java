@@ -66,7 +66,7 @@ class MachinesTest {
 
     /** Places the block item on the ground (iron block, as terrain) below pos. */
     private BlockPos place(ItemLike item, BlockPos pos) {
-        if (g.level.getBlockState(pos.below()).isAir()) g.level.setBlock(pos.below(), Blocks.IRON_BLOCK.defaultBlockState(), 3);
+        if (g.level.getBlockState(pos.below()).isAir()) g.level.setBlock(pos.below(), Blocks.IRON_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
         hold(new ItemStack(item));
         g.useItemOn(pos.below(), Direction.UP);
         assertFalse(g.level.getBlockState(pos).isAir(), "placed");
@@ -212,8 +212,8 @@ class MachinesTest {
     @Test
     void drillTurnsAnOreIntoMoreOfItWithEnergy() {
         BlockPos d = new BlockPos(0, 64, 2);
-        g.level.setBlock(d.above(), Blocks.REDSTONE_BLOCK.defaultBlockState(), 3);
-        g.level.setBlock(d.below(), Blocks.IRON_BLOCK.defaultBlockState(), 3);
+        g.level.setBlock(d.above(), Blocks.REDSTONE_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
+        g.level.setBlock(d.below(), Blocks.IRON_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
         hold(new ItemStack(item("makeshift_drill_machine")));
         assertEquals(InteractionResult.FAIL, g.useItemOn(d.below(), Direction.UP));
         assertTrue(g.level.getBlockState(d).isAir(), "no room for the top: nothing is placed");
@@ -311,7 +311,7 @@ class MachinesTest {
         // The same row in the nether, further along z, is a network of that level alone.
         ServerLevel nether = g.server.getLevel(Level.NETHER);
         String[] ids = {"creative_energy_provider", "cable", "cable", "makeshift_drill_machine"};
-        for (int i = 0; i < at.length; i++) nether.setBlock(at[i].offset(0, 0, 4), block(ids[i]).defaultBlockState(), 3);
+        for (int i = 0; i < at.length; i++) nether.setBlock(at[i].offset(0, 0, 4), block(ids[i]).defaultBlockState(), Block.UPDATE_ALL);
         CableNetwork net = networkOf(at[3]);
         assertTrue(net.providers.contains(at[0]) && net.cables.contains(at[1]) && net.cables.contains(at[2]));
         g.tick();

@@ -16,6 +16,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import org.junit.jupiter.api.Test;
@@ -85,7 +86,7 @@ class RegistrationTest {
         BlockPos pos = new BlockPos(2, 64, 0);
         for (String block : List.of("makeshift_drill_machine", "creative_energy_provider")) {
             pos = pos.offset(0, 0, 2);
-            game.level.setBlock(pos, BuiltInRegistries.BLOCK.get(Isthisindustry.resource(block)).defaultBlockState(), 3);
+            game.level.setBlock(pos, BuiltInRegistries.BLOCK.get(Isthisindustry.resource(block)).defaultBlockState(), Block.UPDATE_ALL);
             assertNotNull(game.level.getBlockEntity(pos));
             assertSame(game.level.getBlockEntity(pos), game.level.getCapability(Capabilities.EnergyStorage.BLOCK, pos, Direction.UP));
         }

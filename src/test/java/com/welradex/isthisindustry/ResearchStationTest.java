@@ -16,6 +16,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.common.NeoForge;
@@ -35,7 +36,7 @@ class ResearchStationTest {
     private static Game game() {
         Game g = new Game();
         Minecraft.getInstance().setScreen(null); // none left open by an earlier game
-        g.level.setBlock(STATION, BuiltInRegistries.BLOCK.get(Isthisindustry.resource("research_station")).defaultBlockState(), 3);
+        g.level.setBlock(STATION, BuiltInRegistries.BLOCK.get(Isthisindustry.resource("research_station")).defaultBlockState(), Block.UPDATE_ALL);
         g.tick();
         return g;
     }

@@ -23,6 +23,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.block.Block;
 import org.junit.jupiter.api.Test;
 import standin.Game;
 
@@ -87,7 +88,7 @@ class StringsAndTexturesTest {
         for (var e : blocks.entrySet()) {
             BlockPos pos = new BlockPos(x, 64, 2);
             x--;
-            if (!e.getKey().equals("hologram")) game.level.setBlock(pos, BuiltInRegistries.BLOCK.get(Isthisindustry.resource(e.getKey())).defaultBlockState(), 3);
+            if (!e.getKey().equals("hologram")) game.level.setBlock(pos, BuiltInRegistries.BLOCK.get(Isthisindustry.resource(e.getKey())).defaultBlockState(), Block.UPDATE_ALL);
             else pos = new BlockPos(-2, 64, -2);
             game.player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
             game.tick();

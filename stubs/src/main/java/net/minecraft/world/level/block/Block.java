@@ -34,7 +34,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     /** NeoForge: a player breaks the block; by default it becomes the fluid's block (air). */
     public boolean onDestroyedByPlayer(BlockState state, Level level, BlockPos pos, Player player, boolean willHarvest, FluidState fluid) {
-        return level.setBlock(pos, fluid.createLegacyBlock(), level.isClientSide ? 11 : 3);
+        return level.setBlock(pos, fluid.createLegacyBlock(), level.isClientSide ? 11 : UPDATE_ALL);
     }
 
     @Override
